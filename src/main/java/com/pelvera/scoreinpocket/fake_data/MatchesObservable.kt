@@ -1,0 +1,14 @@
+package com.pelvera.scoreinpocket.fake_data
+
+import com.pelvera.scoreinpocket.model.Match
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class MatchesObservable : Observable<List<Match>>() {
+    override fun subscribeActual(observer: Observer<in List<Match>>) {
+        // Emits four generated matches regardless of tournamentId, then completes.
+        observer.onNext(FakeDataGenerator.generateMatches(4))
+        observer.onComplete()
+    }
+
+}

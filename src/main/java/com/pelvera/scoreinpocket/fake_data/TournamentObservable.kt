@@ -1,0 +1,14 @@
+package com.pelvera.scoreinpocket.fake_data
+
+import com.pelvera.scoreinpocket.model.Tournament
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class TournamentObservable : Observable<Tournament>() {
+    override fun subscribeActual(observer: Observer<in Tournament>) {
+        // Emits one generated tournament and completes; tournamentId has no effect.
+        observer.onNext(FakeDataGenerator.generateTournament())
+        observer.onComplete()
+    }
+
+}

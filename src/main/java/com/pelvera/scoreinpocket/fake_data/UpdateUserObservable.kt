@@ -1,0 +1,10 @@
+package com.pelvera.scoreinpocket.fake_data
+
+import com.pelvera.scoreinpocket.model.User
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class UpdateUserObservable : Observable<User>() {
+    override fun subscribeActual(observer: Observer<in User>) {
+    }
+}

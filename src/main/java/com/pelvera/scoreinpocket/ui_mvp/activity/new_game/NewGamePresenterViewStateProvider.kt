@@ -1,0 +1,13 @@
+package com.pelvera.scoreinpocket.ui_mvp.activity.new_game
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives Moxy the generated view state that records and replays commands for NewGameView.
+ */
+class NewGamePresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = `NewGameView$$State`()
+}
