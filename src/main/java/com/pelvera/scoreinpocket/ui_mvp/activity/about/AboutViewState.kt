@@ -64,7 +64,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setToolbarTitle(title: CharSequence) {
         val command = SetToolbarTitleCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -88,7 +88,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String?, password: String?) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -171,7 +171,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
      * The command holds the Place reference and passes it unchanged on every replay. A null place
      * is forwarded as is.
      */
-    override fun showNewGameActivity(place: Place?) {
+    override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -183,7 +183,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -207,7 +207,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Text?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -221,11 +221,11 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     override fun showMessage(
         title: Text?,
-        message: Text?,
-        positiveLabel: Text?,
-        cancelLabel: Text?,
-        onPositiveListener: DialogInterface.OnCancelListener?,
-        onCancelListener: DialogInterface.OnCancelListener?
+        message: Text,
+        positiveLabel: Text,
+        cancelLabel: Text,
+        onPositiveListener: DialogInterface.OnCancelListener,
+        onCancelListener: DialogInterface.OnCancelListener
     ) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
@@ -250,7 +250,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -286,7 +286,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         viewCommands.afterApply(command)
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showProgressDialog(message: String) {
         val command = ShowProgressDialog1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -480,7 +480,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class ShowProgressDialog1Command(
-        val message: String?
+        val message: String
     ) : ViewCommand<AboutView>(
         "showProgressDialog",
         AddToEndSingleStrategy::class.java
@@ -517,7 +517,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class ShowToastCommand(
-        val message: String?,
+        val message: String,
         val gravity: Int,
         val duration: Int
     ) : ViewCommand<AboutView>(
@@ -548,11 +548,11 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
      */
     inner class ShowMessage3Command(
         val title: Text?,
-        val message: Text?,
-        val positiveLabel: Text?,
-        val cancelLabel: Text?,
-        val onPositiveListener: DialogInterface.OnCancelListener?,
-        val onCancelListener: DialogInterface.OnCancelListener?
+        val message: Text,
+        val positiveLabel: Text,
+        val cancelLabel: Text,
+        val onPositiveListener: DialogInterface.OnCancelListener,
+        val onCancelListener: DialogInterface.OnCancelListener
     ) : ViewCommand<AboutView>(
         "tag_message",
         AddToEndSingleTagStrategy::class.java
@@ -563,7 +563,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class ShowMessage2Command(
-        val message: Text?,
+        val message: Text,
         val onCancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<AboutView>(
         "tag_message",
@@ -587,7 +587,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class ShowMessageCommand(
-        val message: String?,
+        val message: String,
         val onCancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<AboutView>(
         "tag_message",
@@ -599,7 +599,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class ShowNewGameActivityCommand(
-        val place: Place?
+        val place: Place
     ) : ViewCommand<AboutView>(
         "showNewGameActivity",
         AddToEndSingleStrategy::class.java
@@ -672,7 +672,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class SetToolbarTitle2Command(
-        val title: String?,
+        val title: String,
         val password: String?
     ) : ViewCommand<AboutView>(
         "setToolbarTitle",
@@ -695,7 +695,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     inner class SetToolbarTitleCommand(
-        val title: CharSequence?
+        val title: CharSequence
     ) : ViewCommand<AboutView>(
         "setToolbarTitle",
         AddToEndSingleStrategy::class.java

@@ -199,13 +199,13 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<AuthView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<AuthView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.setToolbarTitle(title, password)
         }
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
 
@@ -425,13 +425,13 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
     /**
      * Both listeners are held in the queued command and reused for every view it is replayed to.
      */
-    inner class ShowMessage3Command(val title: Text, val message: Text?, val positiveLabel: Text?, val cancelLabel: Text?, val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<AuthView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<AuthView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         }
     }
 
-    override fun showMessage(title: Text, message: Text?, positiveLabel: Text?, cancelLabel: Text?, onPositiveListener: DialogInterface.OnCancelListener?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
 

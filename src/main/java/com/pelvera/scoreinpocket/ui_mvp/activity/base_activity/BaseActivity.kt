@@ -164,22 +164,22 @@ open class BaseActivity(private val screenMenu: BaseView.ScreenMenu?) : MvpAppCo
         startActivity(LeadActivity.createIntentWithClearSingleTopFlag(this))
     }
 
-    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         // Not cancelable, so the OK button is the only exit, and it routes to onCancelListener
         // with this dialog.
         errorDialog = AlertDialog.Builder(context)
             .setMessage(message)
             .setCancelable(false)
-            .setPositiveButton(R.string.ok) { _, _ -> onCancelListener.onCancel(errorDialog) }
+            .setPositiveButton(R.string.ok) { _, _ -> onCancelListener?.onCancel(errorDialog) }
             .setOnCancelListener(onCancelListener)
             .show()
     }
 
-    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener?) {
         showMessage(getString(message), onCancelListener)
     }
 
-    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         showMessage(message.getString(context) ?: "", onCancelListener)
     }
 

@@ -95,7 +95,7 @@ abstract class BaseSearchActivity : BaseDynamicThemeActivity(null), SearchBox.Se
     override fun onSearchClosed() {
     }
 
-    override fun showNotFoundObject(nameObject: String) {
+    override fun showNotFoundObject(nameObject: String?) {
         mMessageTextView.text = nameObject
         mMessageTextView.visibility = View.VISIBLE
     }

@@ -106,7 +106,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
      * latest value, and a newly issued one moves to the end, so replay ends with the most recently
      * called variant.
      */
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setToolbarTitle(title: CharSequence) {
         val command = SetToolbarTitleCommand(title)
         viewCommands.beforeApply(command)
         if(hasNotView()) return
@@ -122,7 +122,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String?, password: String?) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if(hasNotView()) return
@@ -178,7 +178,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showNewGameActivity(place: Place?) {
+    override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
         viewCommands.beforeApply(command)
         if(hasNotView()) return
@@ -193,7 +193,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
      * rather than replaying show then hide.
      */
     override fun showMessage(
-            message: String?,
+            message: String,
             onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessageCommand(message, onCancelListener)
@@ -215,7 +215,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
     }
 
     override fun showMessage(
-            message: Text?,
+            message: Text,
             onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessage2Command(message, onCancelListener)
@@ -227,11 +227,11 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
 
     override fun showMessage(
             title: Text?,
-            message: Text?,
-            positiveLabel: Text?,
-            cancelLabel: Text?,
-            onPositiveListener: DialogInterface.OnCancelListener?,
-            onCancelListener: DialogInterface.OnCancelListener?
+            message: Text,
+            positiveLabel: Text,
+            cancelLabel: Text,
+            onPositiveListener: DialogInterface.OnCancelListener,
+            onCancelListener: DialogInterface.OnCancelListener
     ) {
         // The listeners are stored inside the queued command and are held for as long as the
         // command stays queued.
@@ -255,7 +255,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message,gravity,duration)
         viewCommands.beforeApply(command)
         if(hasNotView()) return
@@ -284,7 +284,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showProgressDialog(message: String) {
         val command = ShowProgressDialog1Command(message)
         viewCommands.beforeApply(command)
         if(hasNotView()) return
@@ -408,7 +408,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class SetToolbarTitleCommand constructor(val title: CharSequence?) : ViewCommand<BaseSearchView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitleCommand constructor(val title: CharSequence) : ViewCommand<BaseSearchView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.setToolbarTitle(title)
         }
@@ -420,7 +420,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class SetToolbarTitle2Command constructor(val title: String?, val password: String?) : ViewCommand<BaseSearchView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command constructor(val title: String, val password: String?) : ViewCommand<BaseSearchView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.setToolbarTitle(title, password)
         }
@@ -460,7 +460,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowNewGameActivityCommand constructor(val place: Place?) : ViewCommand<BaseSearchView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand constructor(val place: Place) : ViewCommand<BaseSearchView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showNewGameActivity(place)
         }
@@ -470,7 +470,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
      * The name here is the shared tag, not the method name. AddToEndSingleTagStrategy matches on
      * it, so any new message command must use the same string to replace queued messages.
      */
-    inner class ShowMessageCommand constructor(val message: String?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<BaseSearchView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessageCommand constructor(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<BaseSearchView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showMessage(message,onCancelListener)
         }
@@ -482,13 +482,13 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowMessage2Command constructor(val message: Text?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<BaseSearchView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage2Command constructor(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<BaseSearchView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showMessage(message,onCancelListener)
         }
     }
 
-    inner class ShowMessage3Command constructor(val title: Text?, val message: Text?, val positiveLabel: Text?, val cancelLabel: Text?, val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<BaseSearchView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command constructor(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<BaseSearchView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showMessage(title,message,positiveLabel,cancelLabel,onPositiveListener,onCancelListener)
         }
@@ -504,7 +504,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowToastCommand constructor(val message: String?, val gravity: Int, val duration: Int) : ViewCommand<BaseSearchView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand constructor(val message: String, val gravity: Int, val duration: Int) : ViewCommand<BaseSearchView>("showToast", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showToast(message,gravity,duration)
         }
@@ -522,7 +522,7 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowProgressDialog1Command constructor(val message: String?) : ViewCommand<BaseSearchView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowProgressDialog1Command constructor(val message: String) : ViewCommand<BaseSearchView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showProgressDialog(message)
         }

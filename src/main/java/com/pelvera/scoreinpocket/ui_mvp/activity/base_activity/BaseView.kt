@@ -28,7 +28,7 @@ interface BaseView: MvpView {
 
     fun setToolbarTitle(titleResId: Int)
 
-    fun setToolbarTitle(title: String, password: String)
+    fun setToolbarTitle(title: String, password: String?)
 
     fun setToolbarTitle(title: Int, password: Int)
 
@@ -73,7 +73,7 @@ interface BaseView: MvpView {
 
     @StateStrategyType(tag = BaseView.TAG_MESSAGE, value = AddToEndSingleTagStrategy::class)
     fun showMessage(
-        title: Text, message: Text,
+        title: Text?, message: Text,
         positiveLabel: Text, cancelLabel: Text,
         onPositiveListener: DialogInterface.OnCancelListener,
         onCancelListener: DialogInterface.OnCancelListener,

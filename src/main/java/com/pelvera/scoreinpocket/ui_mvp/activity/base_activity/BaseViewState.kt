@@ -68,7 +68,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		}
 	}
 
-	override fun setToolbarTitle(title: String, password: String) {
+	override fun setToolbarTitle(title: String, password: String?) {
 		val command = SetToolbarTitle2Command(title, password)
 		viewCommands.beforeApply(command)
 
@@ -81,7 +81,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<BaseView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+	inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<BaseView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.setToolbarTitle(title, password)
@@ -285,7 +285,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 	}
 
 	override fun showMessage(
-		title: Text, message: Text,
+		title: Text?, message: Text,
 		positiveLabel: Text, cancelLabel: Text,
 		onPositiveListener: DialogInterface.OnCancelListener,
 		onCancelListener: DialogInterface.OnCancelListener
@@ -307,7 +307,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 	 * listeners are held in the queue for as long as the command stays there.
 	 */
 	inner class ShowMessage3Command(
-		val title: Text, val message: Text,
+		val title: Text?, val message: Text,
 		val positiveLabel: Text, val cancelLabel: Text,
 		val onPositiveListener: DialogInterface.OnCancelListener,
 		val onCancelListener: DialogInterface.OnCancelListener

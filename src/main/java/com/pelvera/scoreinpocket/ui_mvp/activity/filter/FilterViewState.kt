@@ -95,7 +95,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -155,7 +155,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         viewCommands.afterApply(command)
     }
 
-    override fun showNewGameActivity(place: Place?) {
+    override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -166,7 +166,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
     }
 
     override fun showMessage(
-        message: String?,
+        message: String,
         onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessageCommand(message, onCancelListener)
@@ -188,7 +188,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Text?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -200,11 +200,11 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
 
     override fun showMessage(
         title: Text?,
-        message: Text?,
-        positiveLabel: Text?,
-        cancelLabel: Text?,
-        onPositiveListener: DialogInterface.OnCancelListener?,
-        onCancelListener: DialogInterface.OnCancelListener?
+        message: Text,
+        positiveLabel: Text,
+        cancelLabel: Text,
+        onPositiveListener: DialogInterface.OnCancelListener,
+        onCancelListener: DialogInterface.OnCancelListener
     ) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
@@ -235,7 +235,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -424,7 +424,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class ShowToastCommand(val message: String?, val gravity: Int, val duration: Int) : ViewCommand<FilterView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<FilterView>("showToast", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showToast(message, gravity, duration)
         }
@@ -448,18 +448,18 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
      */
     inner class ShowMessage3Command (
         val title: Text?,
-        val message: Text?,
-        val positiveLabel: Text?,
-        val cancelLabel: Text?,
-        val onPositiveListener: DialogInterface.OnCancelListener?,
-        val onCancelListener: DialogInterface.OnCancelListener?
+        val message: Text,
+        val positiveLabel: Text,
+        val cancelLabel: Text,
+        val onPositiveListener: DialogInterface.OnCancelListener,
+        val onCancelListener: DialogInterface.OnCancelListener
     ): ViewCommand<FilterView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         }
     }
 
-    inner class ShowMessage2Command(val message: Text?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<FilterView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<FilterView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showMessage(message, onCancelListener)
         }
@@ -471,7 +471,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class ShowMessageCommand(val message: String?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<FilterView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<FilterView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showMessage(message, onCancelListener)
         }
@@ -480,7 +480,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
     /**
      * place may be null and is passed through unchanged, both live and on replay.
      */
-    inner class ShowNewGameActivityCommand(val place: Place?) : ViewCommand<FilterView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<FilterView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showNewGameActivity(place)
         }
@@ -528,7 +528,7 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<FilterView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<FilterView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.setToolbarTitle(title, password)
         }

@@ -109,7 +109,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		}
 	}
 
-	override fun setToolbarTitle(title: String, password: String) {
+	override fun setToolbarTitle(title: String, password: String?) {
 		val command = SetToolbarTitle2Command(title, password)
 		viewCommands.beforeApply(command)
 
@@ -124,7 +124,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<LeadView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+	inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<LeadView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.setToolbarTitle(title, password)
 		}
@@ -319,12 +319,12 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 	 * callback type as cancel.
 	 */
 	override fun showMessage(
-		title: Text,
+		title: Text?,
 		message: Text,
 		positiveLabel: Text,
 		cancelLabel: Text,
-		onPositiveListener: DialogInterface.OnCancelListener?,
-		onCancelListener: DialogInterface.OnCancelListener?
+		onPositiveListener: DialogInterface.OnCancelListener,
+		onCancelListener: DialogInterface.OnCancelListener
 	) {
 		val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
 		viewCommands.beforeApply(command)
@@ -341,12 +341,12 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 	}
 
 	inner class ShowMessage3Command(
-		val title: Text,
+		val title: Text?,
 		val message: Text,
 		val positiveLabel: Text,
 		val cancelLabel: Text,
-		val onPositiveListener: DialogInterface.OnCancelListener?,
-		val onCancelListener: DialogInterface.OnCancelListener?
+		val onPositiveListener: DialogInterface.OnCancelListener,
+		val onCancelListener: DialogInterface.OnCancelListener
 	) : ViewCommand<LeadView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)

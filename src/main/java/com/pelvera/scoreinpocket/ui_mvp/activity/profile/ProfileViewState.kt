@@ -164,7 +164,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         }
     }
 
-    override fun setToolbarTitle(title: String, subtitle: String) {
+    override fun setToolbarTitle(title: String, subtitle: String?) {
         val command = SetToolbarTitle2Command(title, subtitle)
         viewCommands.beforeApply(command)
 
@@ -179,7 +179,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 
     inner class SetToolbarTitle2Command(
             val title: String,
-            val password: String
+            val password: String?
             ): ViewCommand<ProfileView>(
         "setToolbarTitle",
         AddToEndSingleStrategy::class.java
@@ -352,7 +352,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * All showMessage overloads and hideMessage share the tag "tag_message" under
      * AddToEndSingleTag, so only the latest of them stays queued.
      */
-    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -371,7 +371,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      */
     inner class ShowMessageCommand(
             val message: String,
-            val onCancelListener: DialogInterface.OnCancelListener
+            val onCancelListener: DialogInterface.OnCancelListener?
             ): ViewCommand<ProfileView>(
         "tag_message",
         AddToEndSingleTagStrategy::class.java
@@ -381,7 +381,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         }
     }
 
-    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage1Command(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -396,7 +396,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 
     inner class ShowMessage1Command(
             val message: Int,
-            val onCancelListener: DialogInterface.OnCancelListener
+            val onCancelListener: DialogInterface.OnCancelListener?
             ): ViewCommand<ProfileView>(
         "tag_message",
         AddToEndSingleTagStrategy::class.java
@@ -406,7 +406,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         }
     }
 
-    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -421,7 +421,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 
     inner class ShowMessage2Command(
             val message: Text,
-            val onCancelListener: DialogInterface.OnCancelListener
+            val onCancelListener: DialogInterface.OnCancelListener?
             ): ViewCommand<ProfileView>(
         "tag_message",
         AddToEndSingleTagStrategy::class.java
@@ -434,7 +434,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     /**
      * Both listeners are held by the queued command and handed to each view it is replayed to.
      */
-    override fun showMessage(title: Text, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -448,7 +448,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     inner class ShowMessage3Command(
-            val title: Text,
+            val title: Text?,
             val message: Text,
             val positiveLabel: Text,
             val cancelLabel: Text,

@@ -126,7 +126,7 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setToolbarTitle(title: CharSequence) {
         val command = SetToolbarTitleCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -142,7 +142,7 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String?, subtitle: String?) {
+    override fun setToolbarTitle(title: String, subtitle: String?) {
         val command = SetToolbarTitle2Command(title, subtitle)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -231,10 +231,10 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
     override fun showMessage(
         title: Text?,
         message: Text,
-        positiveText: Text?,
-        negativeText: Text?,
-        positiveListener: DialogInterface.OnCancelListener?,
-        negativeListener: DialogInterface.OnCancelListener?
+        positiveText: Text,
+        negativeText: Text,
+        positiveListener: DialogInterface.OnCancelListener,
+        negativeListener: DialogInterface.OnCancelListener
     ) {
         val command = ShowMessage3Command(
             title,
@@ -485,8 +485,8 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
      * replaces it. They are handed again to each view the command is replayed to.
      */
     inner class ShowMessage3Command(
-        val title: Text?, val message: Text, val positiveLabel: Text?, val cancelLabel: Text?,
-        val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?
+        val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text,
+        val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener
     )
         : ViewCommand<SearchCitiesView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
@@ -580,7 +580,7 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
     }
 
 
-    inner class SetToolbarTitle2Command(val title: String?, val password: String?) :
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) :
         ViewCommand<SearchCitiesView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.setToolbarTitle(title, password)
@@ -600,7 +600,7 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
      * The four setToolbarTitle overloads each keep their own latest entry, replayed in order of
      * their last calls.
      */
-    inner class SetToolbarTitleCommand(val title: CharSequence?) :
+    inner class SetToolbarTitleCommand(val title: CharSequence) :
         ViewCommand<SearchCitiesView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.setToolbarTitle(title)

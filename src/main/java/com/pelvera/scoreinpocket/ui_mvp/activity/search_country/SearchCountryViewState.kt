@@ -137,7 +137,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
 
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command =
                 SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
@@ -152,7 +152,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
         viewCommands.afterApply(command)
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) :
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) :
             ViewCommand<SearchCountryView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.setToolbarTitle(title, password)
@@ -298,7 +298,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
 
     }
 
-    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         val command =
                 ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
@@ -313,7 +313,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener) :
+    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) :
             ViewCommand<SearchCountryView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showMessage(message, onCancelListener)
@@ -321,7 +321,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
 
     }
 
-    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener?) {
         val command =
                 ShowMessage1Command(message, onCancelListener)
         viewCommands.beforeApply(command)
@@ -336,7 +336,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessage1Command(val message: Int, val onCancelListener: DialogInterface.OnCancelListener) :
+    inner class ShowMessage1Command(val message: Int, val onCancelListener: DialogInterface.OnCancelListener?) :
             ViewCommand<SearchCountryView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showMessage(message, onCancelListener)
@@ -344,7 +344,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
 
     }
 
-    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command =
                 ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
@@ -359,7 +359,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener) :
+    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) :
             ViewCommand<SearchCountryView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showMessage(message, onCancelListener)
@@ -367,7 +367,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
 
     }
 
-    override fun showMessage(title: Text, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
         val command =
                 ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
@@ -382,7 +382,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMessage3Command(val title: Text, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) :
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) :
             ViewCommand<SearchCountryView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
@@ -739,7 +739,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
 
     }
 
-    override fun showNotFoundObject(message: String) {
+    override fun showNotFoundObject(message: String?) {
         val command =
                 ShowNotFoundObjectCommand(message)
         viewCommands.beforeApply(command)
@@ -754,7 +754,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
         viewCommands.afterApply(command)
     }
 
-    inner class ShowNotFoundObjectCommand(val message: String) :
+    inner class ShowNotFoundObjectCommand(val message: String?) :
             ViewCommand<SearchCountryView>("showNotFoundObject", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showNotFoundObject(message)

@@ -191,7 +191,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
 
@@ -283,7 +283,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         // All message commands share the tag tag_message with AddToEndSingleTagStrategy, so each
         // one removes any earlier one of them, whatever the overload. After showMessage and then
         // hideMessage only the hide stays queued, so a reattached view does not reopen the dialog.
@@ -298,7 +298,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage1Command(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -310,7 +310,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -322,7 +322,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: Text,
+    override fun showMessage(title: Text?,
                              message: Text,
                              positiveLabel: Text,
                              cancelLabel: Text,
@@ -623,7 +623,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
 
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) :
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) :
         ViewCommand<SplashView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.setToolbarTitle(title, password)
@@ -680,7 +680,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowMessageCommand(val message: String,
-                                   val onCancelListener: DialogInterface.OnCancelListener) :
+                                   val onCancelListener: DialogInterface.OnCancelListener?) :
         ViewCommand<SplashView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showMessage(message, onCancelListener)
@@ -689,7 +689,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowMessage1Command(val message: Int,
-                                    val onCancelListener: DialogInterface.OnCancelListener) :
+                                    val onCancelListener: DialogInterface.OnCancelListener?) :
         ViewCommand<SplashView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showMessage(message, onCancelListener)
@@ -698,7 +698,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowMessage2Command(val message: Text,
-                                    val onCancelListener: DialogInterface.OnCancelListener) :
+                                    val onCancelListener: DialogInterface.OnCancelListener?) :
         ViewCommand<SplashView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showMessage(message, onCancelListener)
@@ -709,7 +709,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     /**
      * Keeps both listeners referenced until another tag_message command replaces it.
      */
-    inner class ShowMessage3Command(val title: Text,
+    inner class ShowMessage3Command(val title: Text?,
                                     val message: Text,
                                     val positiveLabel: Text,
                                     val cancelLabel: Text,

@@ -75,7 +75,7 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -206,11 +206,11 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
 
     override fun showMessage(
         title: Text?,
-        message: Text?,
-        positiveLabel: Text?,
-        cancelLabel: Text?,
-        onPositiveListener: DialogInterface.OnCancelListener?,
-        onCancelListener: DialogInterface.OnCancelListener?
+        message: Text,
+        positiveLabel: Text,
+        cancelLabel: Text,
+        onPositiveListener: DialogInterface.OnCancelListener,
+        onCancelListener: DialogInterface.OnCancelListener
     ) {
         // Both listeners are kept in the queued command, so a reattached view gets them again with
         // the dialog.
@@ -478,11 +478,11 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
 
     inner class ShowMessage3Command(
         val title: Text?,
-        val message: Text?,
-        val positiveLabel: Text?,
-        val cancelLabel: Text?,
-        val onPositiveListener: DialogInterface.OnCancelListener?,
-        val onCancelListener: DialogInterface.OnCancelListener?
+        val message: Text,
+        val positiveLabel: Text,
+        val cancelLabel: Text,
+        val onPositiveListener: DialogInterface.OnCancelListener,
+        val onCancelListener: DialogInterface.OnCancelListener
     ) : ViewCommand<SurveyView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
@@ -552,7 +552,7 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<SurveyView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<SurveyView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.setToolbarTitle(title, password)
         }

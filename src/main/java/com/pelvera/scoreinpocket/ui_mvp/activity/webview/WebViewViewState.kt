@@ -37,7 +37,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     viewCommands.afterApply(command)
   }
 
-  override fun setToolbarTitle(title: CharSequence?) {
+  override fun setToolbarTitle(title: CharSequence) {
     val command = SetToolbarTitleCommand(title)
     viewCommands.beforeApply(command)
 
@@ -72,7 +72,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     viewCommands.afterApply(command)
   }
 
-  override fun setToolbarTitle(title: String?, password: String?) {
+  override fun setToolbarTitle(title: String, password: String?) {
     val command = SetToolbarTitle2Command(title, password)
     viewCommands.beforeApply(command)
 
@@ -174,7 +174,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     viewCommands.afterApply(command)
   }
 
-  override fun showNewGameActivity(place: Place?) {
+  override fun showNewGameActivity(place: Place) {
     val command = ShowNewGameActivityCommand(place)
     viewCommands.beforeApply(command)
 
@@ -193,7 +193,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
    * All four showMessage overloads and hideMessage share the tag "tag_message". Any of them
    * replaces whichever message command is already queued, so only the last one is replayed.
    */
-  override fun showMessage(message: String?, onCancelListener: DialogInterface.OnCancelListener?) {
+  override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
     val command = ShowMessageCommand(message, onCancelListener)
     viewCommands.beforeApply(command)
 
@@ -223,7 +223,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     viewCommands.afterApply(command)
   }
 
-  override fun showMessage(message: Text?, onCancelListener: DialogInterface.OnCancelListener?) {
+  override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
     val command = ShowMessage2Command(message, onCancelListener)
     viewCommands.beforeApply(command)
 
@@ -240,11 +240,11 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
 
   override fun showMessage(
       title: Text?,
-      message: Text?,
-      positiveLabel: Text?,
-      cancelLabel: Text?,
-      onPositiveListener: DialogInterface.OnCancelListener?,
-      onCancelListener: DialogInterface.OnCancelListener?
+      message: Text,
+      positiveLabel: Text,
+      cancelLabel: Text,
+      onPositiveListener: DialogInterface.OnCancelListener,
+      onCancelListener: DialogInterface.OnCancelListener
   ) {
     val command = ShowMessage3Command(
         title,
@@ -336,7 +336,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     viewCommands.afterApply(command)
   }
 
-  override fun showProgressDialog(message: String?) {
+  override fun showProgressDialog(message: String) {
     val command = ShowProgressDialog1Command(message)
     viewCommands.beforeApply(command)
 
@@ -489,7 +489,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     }
   }
 
-  inner class SetToolbarTitleCommand(val title: CharSequence?) :
+  inner class SetToolbarTitleCommand(val title: CharSequence) :
       ViewCommand<WebViewView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.setToolbarTitle(title)
@@ -503,7 +503,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     }
   }
 
-  inner class SetToolbarTitle2Command(val title: String?, val password: String?) :
+  inner class SetToolbarTitle2Command(val title: String, val password: String?) :
       ViewCommand<WebViewView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.setToolbarTitle(title, password)
@@ -548,7 +548,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     }
   }
 
-  inner class ShowNewGameActivityCommand(val place: Place?) :
+  inner class ShowNewGameActivityCommand(val place: Place) :
       ViewCommand<WebViewView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showNewGameActivity(place)
@@ -559,7 +559,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
    * AddToEndSingleTagStrategy matches on this shared tag instead of the class. That is what lets
    * the message overloads and hideMessage replace one another.
    */
-  inner class ShowMessageCommand(val message: String?, val onCancelListener: DialogInterface.OnCancelListener?) :
+  inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) :
       ViewCommand<WebViewView>("tag_message", AddToEndSingleTagStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showMessage(message, onCancelListener)
@@ -573,7 +573,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     }
   }
 
-  inner class ShowMessage2Command(val message: Text?, val onCancelListener: DialogInterface.OnCancelListener?) :
+  inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) :
       ViewCommand<WebViewView>("tag_message", AddToEndSingleTagStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showMessage(message, onCancelListener)
@@ -582,11 +582,11 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
 
   inner class ShowMessage3Command(
       val title: Text?,
-      val message: Text?,
-      val positiveLabel: Text?,
-      val cancelLabel: Text?,
-      val onPositiveListener: DialogInterface.OnCancelListener?,
-      val onCancelListener: DialogInterface.OnCancelListener?
+      val message: Text,
+      val positiveLabel: Text,
+      val cancelLabel: Text,
+      val onPositiveListener: DialogInterface.OnCancelListener,
+      val onCancelListener: DialogInterface.OnCancelListener
   ) : ViewCommand<WebViewView>("tag_message", AddToEndSingleTagStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
@@ -624,7 +624,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
     }
   }
 
-  inner class ShowProgressDialog1Command(val message: String?) :
+  inner class ShowProgressDialog1Command(val message: String) :
       ViewCommand<WebViewView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showProgressDialog(message)

@@ -43,7 +43,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setToolbarTitle(title: CharSequence) {
         val command = SetToolbarTitleCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -59,7 +59,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String?, password: String?) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -107,7 +107,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showNewGameActivity(place: Place?) {
+    override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -115,7 +115,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -131,7 +131,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Text?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -139,7 +139,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: Text?, message: Text?, positiveLabel: Text?, cancelLabel: Text?, onPositiveListener: DialogInterface.OnCancelListener?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -155,7 +155,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -179,7 +179,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         viewCommands.afterApply(command)
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showProgressDialog(message: String) {
         val command = ShowProgressDialog1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -315,7 +315,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         }
     }
 
-    inner class ShowProgressDialog1Command(val message: String?) : ViewCommand<SearchCountryCodeView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowProgressDialog1Command(val message: String) : ViewCommand<SearchCountryCodeView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showProgressDialog(message)
         }
@@ -336,7 +336,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         }
     }
 
-    inner class ShowToastCommand(val message: String?, val gravity: Int, val duration: Int) : ViewCommand<SearchCountryCodeView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<SearchCountryCodeView>("showToast", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showToast(message, gravity, duration)
         }
@@ -357,13 +357,13 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
      * The command holds both listeners for as long as it sits in the queue, so they stay
      * referenced until a later tagged message command replaces it.
      */
-    inner class ShowMessage3Command(val title: Text?, val message: Text?, val positiveLabel: Text?, val cancelLabel: Text?, val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<SearchCountryCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<SearchCountryCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         }
     }
 
-    inner class ShowMessage2Command(val message: Text?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<SearchCountryCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<SearchCountryCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showMessage(message, onCancelListener)
         }
@@ -375,7 +375,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         }
     }
 
-    inner class ShowMessageCommand(val message: String?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<SearchCountryCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<SearchCountryCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showMessage(message, onCancelListener)
         }
@@ -384,7 +384,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
     /**
      * The place, including null, is stored and passed unchanged on replay.
      */
-    inner class ShowNewGameActivityCommand(val place: Place?) : ViewCommand<SearchCountryCodeView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<SearchCountryCodeView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showNewGameActivity(place)
         }
@@ -432,7 +432,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String?, val password: String?) : ViewCommand<SearchCountryCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<SearchCountryCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.setToolbarTitle(title, password)
         }
@@ -444,7 +444,7 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
         }
     }
 
-    inner class SetToolbarTitleCommand(val title: CharSequence?) : ViewCommand<SearchCountryCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitleCommand(val title: CharSequence) : ViewCommand<SearchCountryCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.setToolbarTitle(title)
         }

@@ -90,7 +90,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setToolbarTitle(title: CharSequence) {
         val command = SetToolbarTitleCommand(title)
         viewCommands.beforeApply(command)
 
@@ -124,7 +124,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
      * The second parameter is named password but is forwarded as it stands. All four toolbar-title
      * overloads share the tag "setToolbarTitle".
      */
-    override fun setToolbarTitle(title: String?, password: String?) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
 
@@ -222,7 +222,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showNewGameActivity(place: Place?) {
+    override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
         viewCommands.beforeApply(command)
 
@@ -243,7 +243,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
      * before.
      */
     override fun showMessage(
-        message: String?,
+        message: String,
         onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessageCommand(message, onCancelListener)
@@ -279,7 +279,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
     }
 
     override fun showMessage(
-        message: Text?,
+        message: Text,
         onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessage2Command(message, onCancelListener)
@@ -298,11 +298,11 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
 
     override fun showMessage(
         title: Text?,
-        message: Text?,
-        positiveLabel: Text?,
-        cancelLabel: Text?,
-        onPositiveListener: DialogInterface.OnCancelListener?,
-        onCancelListener: DialogInterface.OnCancelListener?
+        message: Text,
+        positiveLabel: Text,
+        cancelLabel: Text,
+        onPositiveListener: DialogInterface.OnCancelListener,
+        onCancelListener: DialogInterface.OnCancelListener
     ) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
@@ -341,7 +341,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
      * The toast is queued with AddToEndSingleStrategy, so the last toast of this overload is shown
      * again each time a view attaches.
      */
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
 
@@ -390,7 +390,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showProgressDialog(message: String) {
         val command = ShowProgressDialog1Command(message)
         viewCommands.beforeApply(command)
 
@@ -577,7 +577,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class ShowProgressDialog1Command(val message: String?) : ViewCommand<VerifyCodeView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowProgressDialog1Command(val message: String) : ViewCommand<VerifyCodeView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showProgressDialog(message)
         }
@@ -595,7 +595,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class ShowToastCommand(val message: String?, val gravity: Int, val duration: Int) : ViewCommand<VerifyCodeView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<VerifyCodeView>("showToast", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showToast(message, gravity, duration)
         }
@@ -617,13 +617,13 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
      * The listeners are kept inside the queued command, so the same listener instances are handed
      * to a view that attaches later.
      */
-    inner class ShowMessage3Command(val title: Text?, val message: Text?, val positiveLabel: Text?, val cancelLabel: Text?, val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<VerifyCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<VerifyCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         }
     }
 
-    inner class ShowMessage2Command(val message: Text?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<VerifyCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<VerifyCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showMessage(message, onCancelListener)
         }
@@ -635,13 +635,13 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class ShowMessageCommand(val message: String?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<VerifyCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<VerifyCodeView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showMessage(message, onCancelListener)
         }
     }
 
-    inner class ShowNewGameActivityCommand(val place: Place?) : ViewCommand<VerifyCodeView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<VerifyCodeView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showNewGameActivity(place)
         }
@@ -689,7 +689,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String?, val password: String?) : ViewCommand<VerifyCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<VerifyCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.setToolbarTitle(title, password)
         }
@@ -701,7 +701,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class SetToolbarTitleCommand(val title: CharSequence?) : ViewCommand<VerifyCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitleCommand(val title: CharSequence) : ViewCommand<VerifyCodeView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.setToolbarTitle(title)
         }

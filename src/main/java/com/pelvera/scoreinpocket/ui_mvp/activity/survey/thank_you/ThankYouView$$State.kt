@@ -56,7 +56,7 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
 
@@ -170,7 +170,7 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: Text, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener?, onCancelListener: DialogInterface.OnCancelListener?) {
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
         val command = ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -200,7 +200,7 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
      * message may be null. The command keeps it nullable and passes it through unchanged on
      * replay.
      */
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
 
@@ -411,7 +411,7 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
         }
     }
 
-    inner class ShowToastCommand(val message: String?, val gravity: Int, val duration: Int) : ViewCommand<ThankYouView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<ThankYouView>("showToast", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showToast(message, gravity, duration)
         }
@@ -432,7 +432,7 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
      * The texts and both listeners stay referenced by this command while it is queued, until
      * another "tag_message" command replaces it.
      */
-    inner class ShowMessage3Command(val title: Text, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<ThankYouView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<ThankYouView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         }
@@ -504,7 +504,7 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<ThankYouView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<ThankYouView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.setToolbarTitle(title, password)
         }
