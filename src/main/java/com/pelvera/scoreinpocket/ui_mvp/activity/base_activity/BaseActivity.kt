@@ -495,9 +495,10 @@ open class BaseActivity(private val screenMenu: BaseView.ScreenMenu?) : MvpAppCo
 
     companion object {
         /**
-         * Must fit in the lower 16 bits, as FragmentActivity rejects larger request codes.
+         * Must fit in the lower 16 bits, as FragmentActivity rejects larger request codes. Not
+         * 1234, which SearchBox's voice recognition uses.
          */
-        private const val REQUEST_CODE_NEW_GAME = 1234
+        private const val REQUEST_CODE_NEW_GAME = 1235
     }
 
 }

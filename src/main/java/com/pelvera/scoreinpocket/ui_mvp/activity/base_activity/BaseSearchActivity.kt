@@ -140,6 +140,6 @@ abstract class BaseSearchActivity : BaseDynamicThemeActivity(null), SearchBox.Se
 
     override fun showTournamentsScreen(isJudgeMode: Boolean) {
         startActivity(TournamentsActivity.createIntent(context, isJudgeMode, false))
-        getSoftKeyboard().hide()
+        softKeyboard.hide()
     }
 }

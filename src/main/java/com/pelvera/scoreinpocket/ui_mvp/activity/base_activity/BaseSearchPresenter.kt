@@ -20,7 +20,7 @@ open class BaseSearchPresenter<T: BaseSearchView>(
         viewState.openSearch()
     }
 
-    protected open fun onSearchClosed() {
+    open fun onSearchClosed() {
         viewState.closeSearch()
     }
 

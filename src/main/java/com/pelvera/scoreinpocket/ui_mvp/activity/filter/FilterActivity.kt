@@ -23,7 +23,7 @@ import com.pelvera.scoreinpocket.ui_mvp.adapters.FiltersAdapter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-class FilterActivity : BaseDynamicThemeActivity(), FilterView, FiltersAdapter.Callback {
+class FilterActivity : BaseDynamicThemeActivity(null), FilterView, FiltersAdapter.Callback {
 
     @InjectPresenter
     lateinit var mFilterPresenter: FilterPresenter

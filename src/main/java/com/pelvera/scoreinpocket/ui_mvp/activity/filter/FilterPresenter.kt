@@ -88,9 +88,9 @@ class FilterPresenter(private val currentLocation: Location?, private val isJudg
         // The device language code, for example "en", selects the language of the country list.
         val local = Locale.getDefault().language
         dataRepository.getCountriesObservable(local)
-                .subscribe(object: DisposingObserver<MutableList<Country>>(compositeDisposable){
+                .subscribe(object: DisposingObserver<List<Country>>(compositeDisposable){
 
-                    override fun onNext(countries: MutableList<Country>) {
+                    override fun onNext(countries: List<Country>) {
                         createFilter(countries)
                     }
 
@@ -109,7 +109,7 @@ class FilterPresenter(private val currentLocation: Location?, private val isJudg
     }
 
     // Picks the country of the current location as the default filter
-    private fun createFilter(countriesList: MutableList<Country>) {
+    private fun createFilter(countriesList: List<Country>) {
         viewState.hideProgressDialog()
         if (currentLocation != null) {
             try {
@@ -129,7 +129,7 @@ class FilterPresenter(private val currentLocation: Location?, private val isJudg
                             // The filter is saved before the server subscription, which requires
                             // the matched country to have a placeId.
                             updateFilter()
-                            dataRepository.subscribeToServer(filter.country!!.placeId!!)
+                            subscribeToServer(dataRepository, filter.country!!.placeId!!)
                             // Returning here skips showing the empty-info prompt below.
                             return
                         }
@@ -147,9 +147,9 @@ class FilterPresenter(private val currentLocation: Location?, private val isJudg
 
     private fun requestTournaments(filter: Filter) {
         dataRepository.getTournamentsObservable(filter, Locale.getDefault().language)
-                .subscribe(object: DisposingObserver<MutableList<Tournament>>(compositeDisposable){
+                .subscribe(object: DisposingObserver<List<Tournament>>(compositeDisposable){
 
-                    override fun onNext(tournaments: MutableList<Tournament>) {
+                    override fun onNext(tournaments: List<Tournament>) {
                         // The shown count is the size of the returned tournament list.
                         viewState.setTournamentsAmount(tournaments.size)
                     }

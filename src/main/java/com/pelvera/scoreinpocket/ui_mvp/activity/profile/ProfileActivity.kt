@@ -110,11 +110,12 @@ class ProfileActivity : BaseActivity(BaseView.ScreenMenu.PROFILE), ProfileView, 
             super.onBackPressed()
         } else {
             showMessage(
-                    content = Text.from(R.string.title_cancel_warning),
-                    positiveTitle = Text.from(R.string.button_exit_warning),
-                    negativeTitle = Text.from(R.string.button_cancel_warning),
-                    positiveListener = { super.onBackPressed() },
-                    negativeListener = {})
+                    title = null,
+                    message = Text.from(R.string.title_cancel_warning),
+                    positiveLabel = Text.from(R.string.button_exit_warning),
+                    cancelLabel = Text.from(R.string.button_cancel_warning),
+                    onPositiveListener = { super.onBackPressed() },
+                    onCancelListener = {})
         }
     }
 
@@ -197,11 +198,12 @@ class ProfileActivity : BaseActivity(BaseView.ScreenMenu.PROFILE), ProfileView, 
        if (!presenter.isEmailCorrect(emailEditText)) { return }
        // "Don't save" restores the baselines, which also leaves edit mode through onTextChanged.
        showMessage(
-               content = Text.from(R.string.title_save_changes),
-               positiveTitle = Text.from(R.string.button_save),
-               negativeTitle = Text.from(R.string.button_dont_save),
-               positiveListener = { onSaveButtonСonfirmation() },
-               negativeListener = { onСancelButton() }
+               title = null,
+               message = Text.from(R.string.title_save_changes),
+               positiveLabel = Text.from(R.string.button_save),
+               cancelLabel = Text.from(R.string.button_dont_save),
+               onPositiveListener = { onSaveButtonСonfirmation() },
+               onCancelListener = { onСancelButton() }
        )
     }
 
@@ -226,21 +228,23 @@ class ProfileActivity : BaseActivity(BaseView.ScreenMenu.PROFILE), ProfileView, 
 
     private fun clickLogoutButton() {
        showMessage(
-               content = Text.from(R.string.message_logout_profile),
-               positiveTitle = Text.from(R.string.button_logout),
-               negativeTitle = Text.from(R.string.button_cancel),
-               positiveListener = { presenter.logout() },
-               negativeListener = {}
+               title = null,
+               message = Text.from(R.string.message_logout_profile),
+               positiveLabel = Text.from(R.string.button_logout),
+               cancelLabel = Text.from(R.string.button_cancel),
+               onPositiveListener = { presenter.logout() },
+               onCancelListener = {}
        )
     }
 
     private fun clickDeleteAcountButton() {
        showMessage(
-               content = Text.from(R.string.message_delete_profile),
-               positiveTitle = Text.from(R.string.button_delete),
-               negativeTitle = Text.from(R.string.button_cancel),
-               positiveListener = { presenter.deleteUser() },
-               negativeListener = {}
+               title = null,
+               message = Text.from(R.string.message_delete_profile),
+               positiveLabel = Text.from(R.string.button_delete),
+               cancelLabel = Text.from(R.string.button_cancel),
+               onPositiveListener = { presenter.deleteUser() },
+               onCancelListener = {}
        )
     }
 
@@ -249,11 +253,12 @@ class ProfileActivity : BaseActivity(BaseView.ScreenMenu.PROFILE), ProfileView, 
      */
     private fun clickCancelButton() {
        showMessage(
-               content = Text.from(R.string.title_cancel_warning),
-               positiveTitle = Text.from(R.string.button_exit_warning),
-               negativeTitle = Text.from(R.string.button_cancel_warning),
-               positiveListener = { onСancelButton() },
-               negativeListener = {}
+               title = null,
+               message = Text.from(R.string.title_cancel_warning),
+               positiveLabel = Text.from(R.string.button_exit_warning),
+               cancelLabel = Text.from(R.string.button_cancel_warning),
+               onPositiveListener = { onСancelButton() },
+               onCancelListener = {}
        )
     }
 

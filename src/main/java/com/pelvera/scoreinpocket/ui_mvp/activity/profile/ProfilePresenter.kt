@@ -76,7 +76,7 @@ class ProfilePresenter: BasePresenter<ProfileView>() {
                 // message.
                 viewState.showMessage(
                         message = Text.from(R.string.message_delete_success),
-                        confirmListener = {viewState.showStartActivity()})
+                        onCancelListener = {viewState.showStartActivity()})
             }
 
             override fun onError(error: Error) {

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 interface ProfileView : BaseView {
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun setUser(user: User)
+    fun setUser(user: User?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showEmailError(error: Int)

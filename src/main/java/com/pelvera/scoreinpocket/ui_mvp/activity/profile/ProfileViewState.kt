@@ -19,7 +19,7 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 
-    override fun setUser(user: User) {
+    override fun setUser(user: User?) {
         val command = SetUserCommand(user)
         // The command is recorded before the view check, so a call made while no view is attached
         // is kept and delivered on the next attach.
@@ -43,7 +43,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * The command keeps its arguments so the call can be repeated to a view that attaches later.
      */
     inner class SetUserCommand(
-            val user: User
+            val user: User?
     ): ViewCommand<ProfileView>(
         "setUser",
         OneExecutionStateStrategy::class.java

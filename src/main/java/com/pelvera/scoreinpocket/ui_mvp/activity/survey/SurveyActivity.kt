@@ -94,7 +94,7 @@ class SurveyActivity : BaseActivity(null), SurveyView {
         emailInputLayout.error = getString(error)
     }
 
-    override fun showThankYouScreen(message: String) {
+    override fun showThankYouScreen(message: String?) {
         startActivityForResult(ThankYouActivity.createIntent(this, message), REQUEST_CODE_THANK_YOU)
     }
 

@@ -35,7 +35,7 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         viewCommands.afterApply(command)
     }
 
-    override fun showThankYouScreen(message: String) {
+    override fun showThankYouScreen(message: String?) {
         // Under OneExecutionStateStrategy the thank-you screen is shown exactly once, even if it
         // was requested while no view was attached.
         val command = ShowThankYouScreenCommand(message)
@@ -573,7 +573,7 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
     /**
      * Removed after the first delivery, so the screen is not shown again on reattach.
      */
-    inner class ShowThankYouScreenCommand(val message: String) : ViewCommand<SurveyView>("showThankYouScreen", OneExecutionStateStrategy::class.java) {
+    inner class ShowThankYouScreenCommand(val message: String?) : ViewCommand<SurveyView>("showThankYouScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showThankYouScreen(message)
         }

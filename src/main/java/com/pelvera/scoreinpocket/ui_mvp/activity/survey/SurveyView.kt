@@ -14,6 +14,6 @@ interface SurveyView : BaseView {
     fun showEmailError(error: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showThankYouScreen(message: String)
+    fun showThankYouScreen(message: String?)
 
 }

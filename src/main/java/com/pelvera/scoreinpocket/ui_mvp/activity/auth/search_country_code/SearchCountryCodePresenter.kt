@@ -22,7 +22,7 @@ class SearchCountryCodePresenter : BasePresenter<SearchCountryCodeView>() {
 
         // Countries found in the locale list come first, in that list's order. The rest get
         // Int.MAX_VALUE and, since sortedWith is stable, keep repository order.
-        val localeCountryList = getLocaleCountryList()
+        val localeCountryList = this.localeCountryList
         requestCountryCodeList { countryCodeList ->
             viewState.setList(countryCodeList.sortedWith(Comparator { o1, o2 ->
                 val localOrder1 = localeCountryList.indexOf(o1.countryCode).let { if (it < 0) Int.MAX_VALUE else it }

@@ -27,7 +27,7 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.base_activity.BaseActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-class VerifyCodeActivity : BaseActivity(), VerifyCodeView {
+class VerifyCodeActivity : BaseActivity(null), VerifyCodeView {
 
     companion object {
         /**
@@ -120,7 +120,7 @@ class VerifyCodeActivity : BaseActivity(), VerifyCodeView {
         errorTextView.setText(text)
     }
 
-    override fun setPhone(phone: String) {
+    override fun setPhone(phone: String?) {
         phoneTextView.setText(phone)
     }
 
