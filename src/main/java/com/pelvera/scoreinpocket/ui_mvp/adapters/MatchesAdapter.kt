@@ -104,10 +104,10 @@ class MatchesAdapter : RecyclerView.Adapter<MatchesAdapter.ViewHolder>() {
             mCurrentSetTextView.text = string
             // INVISIBLE rather than GONE keeps the row's layout the same size once the match
             // completes.
-            mCurrentSetTextView.visibility = if (matchItem.isMatchCompleted) View.INVISIBLE else View.VISIBLE
+            mCurrentSetTextView.visibility = if (matchItem.isMatchCompleted()) View.INVISIBLE else View.VISIBLE
 
-            mFirstTeamTextView.setTypeface(null, if (matchItem.isFirstTeamWon) Typeface.BOLD else Typeface.NORMAL)
-            mSecondTeamTextView.setTypeface(null, if (matchItem.isSecondTeamWon) Typeface.BOLD else Typeface.NORMAL)
+            mFirstTeamTextView.setTypeface(null, if (matchItem.isFirstTeamWon()) Typeface.BOLD else Typeface.NORMAL)
+            mSecondTeamTextView.setTypeface(null, if (matchItem.isSecondTeamWon()) Typeface.BOLD else Typeface.NORMAL)
 
             mGameAdapter.updateGameItems(matchItem.gameItems)
             mScoreRecyclerView.adapter = mGameAdapter

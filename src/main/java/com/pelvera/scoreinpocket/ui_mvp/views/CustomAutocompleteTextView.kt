@@ -124,7 +124,7 @@ class CustomAutocompleteTextView : AppCompatAutoCompleteTextView, AdapterView.On
         mOnFocusChangeListener?.onFocusChange(view, hasFocus)
     }
 
-    override fun onTextChanged(view: EditText?, text: String?) {
+    override fun onTextChanged(view: EditText, text: String) {
         if (isFocused)
             setClearIconVisible(!StringUtils.isEmpty(text))
     }

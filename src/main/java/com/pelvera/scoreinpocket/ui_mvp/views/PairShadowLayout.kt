@@ -89,10 +89,12 @@ class PairShadowLayout : LinearLayout {
         mOnPartClickListener = onPartClickListener
     }
 
-    fun setClickEnabled(enabled: Boolean) {
-        mLeftLayout.isClickable = enabled
-        mRightLayout.isClickable = enabled
-    }
+    var isClickEnabled: Boolean
+        get() = mLeftLayout.isClickable
+        set(enabled) {
+            mLeftLayout.isClickable = enabled
+            mRightLayout.isClickable = enabled
+        }
 
     /**
      * Clicks only notify the listener. The highlight changes only when the caller calls

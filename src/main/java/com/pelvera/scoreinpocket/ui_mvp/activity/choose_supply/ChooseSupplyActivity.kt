@@ -169,7 +169,7 @@ class ChooseSupplyActivity : BaseDynamicThemeActivity(null), ChooseSupplyView, B
     /**
      * Finishing here means back from judging does not return to this choice.
      */
-    override fun showJudgeActivity(match: Match, tournament: Tournament) {
+    override fun showJudgeActivity(match: Match?, tournament: Tournament?) {
         startActivity(JudgingActivity.createIntent(context, match, tournament, true, true))
         finish()
     }
@@ -178,11 +178,11 @@ class ChooseSupplyActivity : BaseDynamicThemeActivity(null), ChooseSupplyView, B
      * Both inputs are locked after Next so the supplying side cannot change while judging opens.
      */
     override fun disableChoose() {
-        mPairShadowLayout.setClickEnabled(false)
+        mPairShadowLayout.isClickEnabled = false
         mBallProgressView.setEnabledProgress(false)
     }
 
-    override fun setTeamPlayersNames(firstTeam: String, secondTeam: String) {
+    override fun setTeamPlayersNames(firstTeam: String?, secondTeam: String?) {
         mFirstTeamInfoView.setName(firstTeam)
         mSecondTeamInfoView.setName(secondTeam)
     }

@@ -74,7 +74,7 @@ class ChooseSupplyPresenter(private val mMatch: Match,
         // The game must be set. The same match object is passed on, so judging sees this
         // supplyingTeam.
         val game = mMatch.game!!
-        game.supplyingTeam = supplyingTeam
+        game.setSupplyingTeam(supplyingTeam)
 
         viewState.showJudgeActivity(mMatch, mTournament)
     }

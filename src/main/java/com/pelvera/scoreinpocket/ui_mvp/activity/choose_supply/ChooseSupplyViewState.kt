@@ -148,7 +148,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
      * by class, not tag, so one command per overload can stay queued, and they replay in call
      * order.
      */
-    override fun setToolbarTitle(title: CharSequence?) {
+    override fun setToolbarTitle(title: CharSequence) {
         val command = SetToolbarTitleCommand(title)
         viewCommands.beforeApply(command)
 
@@ -170,7 +170,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String?, password: String?) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
 
@@ -243,7 +243,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         viewCommands.afterApply(command)
     }
 
-    override fun showNewGameActivity(place: Place?) {
+    override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
         viewCommands.beforeApply(command)
 
@@ -258,7 +258,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
      * All four showMessage overloads and hideMessage share the tag "tag_message". Each call
      * replaces whichever message command is queued, so at most one of them replays.
      */
-    override fun showMessage(message: String?, onCancelListener: OnCancelListener?) {
+    override fun showMessage(message: String, onCancelListener: OnCancelListener?) {
         val command = ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -280,7 +280,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Text?, onCancelListener: OnCancelListener?) {
+    override fun showMessage(message: Text, onCancelListener: OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
 
@@ -293,11 +293,11 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
 
     override fun showMessage(
         title: Text?,
-        message: Text?,
-        positiveLabel: Text?,
-        cancelLabel: Text?,
-        onPositiveListener: OnCancelListener?,
-        onCancelListener: OnCancelListener?
+        message: Text,
+        positiveLabel: Text,
+        cancelLabel: Text,
+        onPositiveListener: OnCancelListener,
+        onCancelListener: OnCancelListener
     ) {
         val command = ShowMessage3Command(
             title,
@@ -336,7 +336,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
 
@@ -374,7 +374,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         viewCommands.afterApply(command)
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showProgressDialog(message: String) {
         val command = ShowProgressDialog1Command(message)
         viewCommands.beforeApply(command)
 
@@ -542,7 +542,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         }
     }
 
-    inner class ShowProgressDialog1Command(val message: String?) :
+    inner class ShowProgressDialog1Command(val message: String) :
         ViewCommand<ChooseSupplyView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showProgressDialog(message)
@@ -563,7 +563,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         }
     }
 
-    inner class ShowToastCommand(val message: String?, val gravity: Int, val duration: Int) :
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) :
         ViewCommand<ChooseSupplyView>("showToast", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showToast(message, gravity, duration)
@@ -588,11 +588,11 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
      */
     inner class ShowMessage3Command(
         val title: Text?,
-        val message: Text?,
-        val positiveLabel: Text?,
-        val cancelLabel: Text?,
-        val onPositiveListener: OnCancelListener?,
-        val onCancelListener: OnCancelListener?
+        val message: Text,
+        val positiveLabel: Text,
+        val cancelLabel: Text,
+        val onPositiveListener: OnCancelListener,
+        val onCancelListener: OnCancelListener
     ) : ViewCommand<ChooseSupplyView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showMessage(
@@ -607,7 +607,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     inner class ShowMessage2Command(
-        val message: Text?,
+        val message: Text,
         val onCancelListener: OnCancelListener?
     ) : ViewCommand<ChooseSupplyView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
@@ -625,7 +625,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     inner class ShowMessageCommand(
-        val message: String?,
+        val message: String,
         val onCancelListener: OnCancelListener?
     ) : ViewCommand<ChooseSupplyView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
@@ -633,7 +633,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         }
     }
 
-    inner class ShowNewGameActivityCommand(val place: Place?) :
+    inner class ShowNewGameActivityCommand(val place: Place) :
         ViewCommand<ChooseSupplyView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showNewGameActivity(place)
@@ -684,7 +684,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String?, val password: String?) :
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) :
         ViewCommand<ChooseSupplyView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.setToolbarTitle(title, password)
@@ -698,7 +698,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
         }
     }
 
-    inner class SetToolbarTitleCommand(val title: CharSequence?) :
+    inner class SetToolbarTitleCommand(val title: CharSequence) :
         ViewCommand<ChooseSupplyView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.setToolbarTitle(title)

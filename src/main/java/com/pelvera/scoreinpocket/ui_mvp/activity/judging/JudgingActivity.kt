@@ -40,7 +40,7 @@ import org.aviran.cookiebar2.CookieBar
  * Displays judging and spectating of a match. All decisions go through JudgingPresenter, and this
  * class only applies view state and forwards clicks.
  */
-class JudgingActivity : BaseDynamicThemeActivity(), JudgingView, PairShadowLayout.onPartClickListener, JudgingSetsView.Callback, OptionDialogFragment.SelectionListenerHolder {
+class JudgingActivity : BaseDynamicThemeActivity(null), JudgingView, PairShadowLayout.onPartClickListener, JudgingSetsView.Callback, OptionDialogFragment.SelectionListenerHolder {
     private var mReturnMenuItem: MenuItem? = null
     private var mRefreshButtonEnabled: Boolean = false
 
@@ -360,7 +360,7 @@ class JudgingActivity : BaseDynamicThemeActivity(), JudgingView, PairShadowLayou
         mDialogStateSelectionListener = dialogStateSelectionListener
     }
 
-    override fun getSelectionListener() = mDialogStateSelectionListener
+    override val selectionListener get() = mDialogStateSelectionListener
 
     override fun showLooserSelectionDialog(vararg playerNames: String) {
         DialogUtils.createLooserSelectionDialog(this, *playerNames).show(supportFragmentManager)
@@ -386,7 +386,7 @@ class JudgingActivity : BaseDynamicThemeActivity(), JudgingView, PairShadowLayou
         }
     }
 
-    override fun updateSetItem(errorSets: MutableList<Int>, changedSet: IntArray, numberSet: Int, currentNumberSet: Int) {
+    override fun updateSetItem(errorSets: List<Int>, changedSet: IntArray, numberSet: Int, currentNumberSet: Int) {
         mJudgingSetsView.updateSetItem(errorSets, changedSet, numberSet, currentNumberSet)
     }
 

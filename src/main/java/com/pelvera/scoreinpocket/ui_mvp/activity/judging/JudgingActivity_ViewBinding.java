@@ -44,13 +44,12 @@ public final class JudgingActivity_ViewBinding implements Unbinder {
         target.mScoreFirstTeamTextView = Utils.findRequiredViewAsType(source, R.id.textview_score_first_team, "field 'mScoreFirstTeamTextView'", TextView.class);
         target.mScoreSecondTeamTextView = Utils.findRequiredViewAsType(source, R.id.textview_score_second_team, "field 'mScoreSecondTeamTextView'", TextView.class);
         target.mScoreWinTeamTextView = Utils.findRequiredViewAsType(source, R.id.textview_score_win, "field 'mScoreWinTeamTextView'", TextView.class);
-        // mNextFrameLayout is a separate view from button_next. Only button_next gets the click
-        // listener.
         target.mNextFrameLayout = Utils.findRequiredViewAsType(source, R.id.framelayout_next, "field 'mNextFrameLayout'", FrameLayout.class);
         target.mTopSpace = Utils.findRequiredViewAsType(source, R.id.space_top, "field 'mTopSpace'", Space.class);
         target.mCountContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_count_container, "field 'mCountContainerLinearLayout'", LinearLayout.class);
-        // button_next is bound for its click only. There is no field for it on this target.
-        view = Utils.findRequiredView(source, R.id.button_next, "method 'onButtonNextClicked'");
+        // framelayout_next is looked up a second time for its click, as the field binding above
+        // keeps no reference to the view.
+        view = Utils.findRequiredView(source, R.id.framelayout_next, "method 'onButtonNextClicked'");
         view7f0a007b = view;
         // The debouncing listener ignores rapid repeat clicks, so onButtonNextClicked is not run
         // twice by a double tap.

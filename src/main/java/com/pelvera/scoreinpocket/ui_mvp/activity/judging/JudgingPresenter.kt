@@ -524,7 +524,7 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
         viewState.setDialogStateSelectionListener(playerRefuseListener)
 
         val teamNames = arrayOf<String>(match.firstTeam!!, match.secondTeam!!)
-        viewState.showLooserSelectionDialog(teamNames)
+        viewState.showLooserSelectionDialog(*teamNames)
         viewState.setRefreshButtonEnabled(false)
         showMatchScreenIfNeeded()
     }
@@ -541,7 +541,7 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
         viewState.setDialogStateSelectionListener(disqualificationListener)
 
         val teamNames = arrayOf<String>(match.firstTeam!!, match.secondTeam!!)
-        viewState.showLooserSelectionDialog(teamNames)
+        viewState.showLooserSelectionDialog(*teamNames)
         viewState.setRefreshButtonEnabled(false)
         showMatchScreenIfNeeded()
     }

@@ -106,7 +106,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
      * scoreTeams is kept by reference in the queued command, so changing the array after this call
      * also changes what a later replay passes.
      */
-    override fun setWinScreen(winTeam: Game.Team, scoreTeams: IntArray, isJudgeMode: Boolean, stopReason: StopReason) {
+    override fun setWinScreen(winTeam: Game.Team?, scoreTeams: IntArray, isJudgeMode: Boolean, stopReason: StopReason?) {
         val command = SetWinScreenCommand(winTeam, scoreTeams, isJudgeMode, stopReason)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -383,7 +383,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -472,7 +472,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
      * AddToEndSingleTagStrategy, so each call removes every queued command with that tag. At most
      * one message command is queued at a time; a hide after a show leaves only the hide.
      */
-    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -483,7 +483,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage1Command(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -494,7 +494,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         val command = ShowMessage2Command(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -506,7 +506,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
     }
 
     override fun showMessage(
-        title: Text,
+        title: Text?,
         message: Text,
         positiveLabel: Text,
         cancelLabel: Text,
@@ -755,22 +755,22 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
             view.hideMessage()
         }
     }
-    inner class ShowMessage3Command(val title: Text, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
         }
     }
-    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage2Command(val message: Text, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showMessage(message, onCancelListener)
         }
     }
-    inner class ShowMessage1Command(val message: Int, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage1Command(val message: Int, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showMessage(message, onCancelListener)
         }
     }
-    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<JudgingView>("tag_message", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showMessage(message, onCancelListener)
         }
@@ -811,7 +811,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
             view.setToolbarTitle(title, password)
         }
     }
-    inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<JudgingView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<JudgingView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.setToolbarTitle(title, password)
         }
@@ -916,7 +916,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
             view.showPlayerRefuseWinReason()
         }
     }
-    inner class SetWinScreenCommand(val winTeam: Game.Team, val scoreTeams: IntArray, val isJudgeMode: Boolean, val stopReason: StopReason) : ViewCommand<JudgingView>("setWinScreen", AddToEndSingleStrategy::class.java) {
+    inner class SetWinScreenCommand(val winTeam: Game.Team?, val scoreTeams: IntArray, val isJudgeMode: Boolean, val stopReason: StopReason?) : ViewCommand<JudgingView>("setWinScreen", AddToEndSingleStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.setWinScreen(winTeam, scoreTeams, isJudgeMode, stopReason)
         }

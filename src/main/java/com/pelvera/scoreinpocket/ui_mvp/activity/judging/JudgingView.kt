@@ -22,7 +22,7 @@ interface JudgingView: BaseView {
     fun chooseLeftSide()
     fun chooseRightSide()
     fun setTeamPlayersNames(firstTeam: String, secondTeam: String)
-    fun setWinScreen(winTeam: Game.Team, scoreTeams: IntArray, isJudgeMode: Boolean, stopReason: StopReason)
+    fun setWinScreen(winTeam: Game.Team?, scoreTeams: IntArray, isJudgeMode: Boolean, stopReason: StopReason?)
     fun showPlayerRefuseWinReason()
     fun showDisqualificationWinReason()
     fun showMedicalTimeoutWinReason()

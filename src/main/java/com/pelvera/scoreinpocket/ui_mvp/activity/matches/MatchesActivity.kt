@@ -26,7 +26,7 @@ import com.pelvera.scoreinpocket.utils.NetworkUtils
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-class MatchesActivity : BaseDynamicThemeActivity(), MatchesView, SwipeRefreshLayout.OnRefreshListener, MatchesAdapter.OnClickListener {
+class MatchesActivity : BaseDynamicThemeActivity(null), MatchesView, SwipeRefreshLayout.OnRefreshListener, MatchesAdapter.OnClickListener {
 
     companion object {
         private const val EXTRA_TOURNAMENT_ID = "tournamentId"
@@ -48,7 +48,7 @@ class MatchesActivity : BaseDynamicThemeActivity(), MatchesView, SwipeRefreshLay
             createIntent(context, null, false, false)
                 .putExtra(EXTRA_TOURNAMENT_ID, tournamentId)
                 .apply {
-                    changeTheme(R.style.WatchTheme)
+                    changeTheme(this, R.style.WatchTheme)
                 }
 
         /**
@@ -147,11 +147,11 @@ class MatchesActivity : BaseDynamicThemeActivity(), MatchesView, SwipeRefreshLay
     }
 
     override fun showJudgingActivity(match: Match, tournament: Tournament, isJudgeMode: Boolean, refereeState: Boolean) {
-        startActivity(JudgingActivity.createIntent(getContext(), match, tournament, isJudgeMode, refereeState))
+        startActivity(JudgingActivity.createIntent(context, match, tournament, isJudgeMode, refereeState))
     }
 
     override fun showNewGameActivity(tournament: Tournament) {
-        startActivity(NewGameActivity.createIntent(getContext(), tournament))
+        startActivity(NewGameActivity.createIntent(context, tournament))
     }
 
     override fun needShowBackButton(): Boolean = true

@@ -136,11 +136,11 @@ class MatchesPresenter : BasePresenter<MatchesView>, MatchClient.Callback {
         when {
             (isJudgeMode.not() && match != null && tournament != null) -> // режим судейства не включен ---> открываем матч
                 viewState.showJudgingActivity(match!!, tournament!!, isJudgeMode)
-            (match?.isMatchCompleted() == true && isJudgeMode) -> // судья кликает на завершенном метче ---> показываем тост "метч завершен"
+            (match?.isMatchCompleted == true && isJudgeMode) -> // судья кликает на завершенном метче ---> показываем тост "метч завершен"
                 viewState.showToast(R.string.label_match_finish, 0, 0)
             (isJudgeMode && refereeState.hasAccess().not() && match != null && tournament != null) -> viewState.showJudgingActivity(match!!, tournament!!, false, false) // судья смотрит сторонний матч
             ((match != null) && tournament != null) -> viewState.showJudgingActivity(match!!, tournament!!, isJudgeMode) // переходим в режим судейства
-            (isJudgeMode && ((match?.isMatchPaused() == true) || (match?.isMatchPlayed() == true) || (match?.isMatchOnHold() == true))) -> viewState.showJudgingActivity(match!!, tournament!!, isJudgeMode)  //матч остановлен или прошел или на паузе
+            (isJudgeMode && ((match?.isMatchPaused == true) || (match?.isMatchPlayed == true) || (match?.isMatchOnHold == true))) -> viewState.showJudgingActivity(match!!, tournament!!, isJudgeMode)  //матч остановлен или прошел или на паузе
         }
     }
 

@@ -166,7 +166,7 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
 
@@ -336,10 +336,10 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(title: Text, message: Text, positiveLabel: Text,
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text,
                              cancelLabel: Text,
-                             onPositiveListener: DialogInterface.OnCancelListener?,
-                             onCancelListener: DialogInterface.OnCancelListener?) {
+                             onPositiveListener: DialogInterface.OnCancelListener,
+                             onCancelListener: DialogInterface.OnCancelListener) {
         val command = ShowMessage3Command(title, message, positiveLabel,
                 cancelLabel, onPositiveListener, onCancelListener)
         viewCommands.beforeApply(command)
@@ -664,7 +664,7 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
      * The command holds both listeners for as long as it stays queued, which is until the next
      * message or hideMessage.
      */
-    inner class ShowMessage3Command(val title: Text, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener?, val onCancelListener: DialogInterface.OnCancelListener?) : ViewCommand<MatchesView>("tag_message", AddToEndSingleTagStrategy::class.java) {
+    inner class ShowMessage3Command(val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener) : ViewCommand<MatchesView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showMessage(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)
@@ -734,7 +734,7 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
         }
     }
 
-    inner class SetToolbarTitle2Command(val title: String, val password: String) : ViewCommand<MatchesView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle2Command(val title: String, val password: String?) : ViewCommand<MatchesView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.setToolbarTitle(title, password)

@@ -108,7 +108,7 @@ class MyTournamentsActivity : BaseActivity(BaseView.ScreenMenu.MY_TOURNAMENTS), 
         startActivity(MatchesActivity.createIntent(context, tournament, isJudgeMode, isCreationMode))
     }
 
-    override fun setTournamentList(list: MutableList<Tournament>) {
+    override fun setTournamentList(list: List<Tournament>) {
         // Cached headers belong to the previous list, so they are dropped before the new one is
         // set to avoid stale section titles.
         stickyHeaderDecoration.clearHeaderCache()

@@ -57,7 +57,7 @@ class MyTournamentsPresenter(
      * command until a view attaches.
      */
     init {
-        ScoreBoardApplication.getAppComponent().inject(this)
+        ScoreBoardApplication.appComponent.inject(this)
         showEmptyState()
     }
 
@@ -73,7 +73,7 @@ class MyTournamentsPresenter(
     private fun requestFilter() {
         filterSearched = true
         viewState.setSwipeRefreshingState(true)
-        dataRepository.filterObservable
+        dataRepository.getFilterObservable()
             .subscribe(object : DisposingObserver<Filter>(compositeDisposable) {
                 override fun onNext(filter: Filter) {
                     // A null filter means none was saved, so one is built from the device country

@@ -197,7 +197,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
 
-    override fun setToolbarTitle(title: String, subtitle: String) {
+    override fun setToolbarTitle(title: String, subtitle: String?) {
         val command = SetToolbarTitle2Command(title, subtitle)
         viewCommands.beforeApply(command)
 
@@ -209,7 +209,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     inner class SetToolbarTitle2Command(
         val title: String,
-        val password: String
+        val password: String?
     ) : ViewCommand<MyTournamentsView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
@@ -353,7 +353,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     override fun showMessage(
         message: String,
-        onCancelListener: DialogInterface.OnCancelListener
+        onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessageCommand(message, onCancelListener)
         // AddToEndSingleTagStrategy matches by tag. Every showMessage overload and hideMessage use
@@ -370,7 +370,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
      * The listener stays referenced for as long as the command is queued.
      */
     inner class ShowMessageCommand(
-        val message: String, val onCancelListener: DialogInterface.OnCancelListener
+        val message: String, val onCancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<MyTournamentsView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
@@ -381,7 +381,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     override fun showMessage(
         message: Int,
-        onCancelListener: DialogInterface.OnCancelListener
+        onCancelListener: DialogInterface.OnCancelListener?
     ) {
         val command = ShowMessage1Command(message, onCancelListener)
         viewCommands.beforeApply(command)
@@ -393,7 +393,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowMessage1Command(
-        val message: Int, val onCancelListener: DialogInterface.OnCancelListener
+        val message: Int, val onCancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<MyTournamentsView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
@@ -404,7 +404,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     override fun showMessage(
         message: Text,
-        onCancelListener: DialogInterface.OnCancelListener
+        onCancelListener: DialogInterface.OnCancelListener?
     ) {
         // Replaces any queued message command of another overload, because they share the same
         // tag.
@@ -418,7 +418,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowMessage2Command(
-        val message: Text, val onCancelListener: DialogInterface.OnCancelListener
+        val message: Text, val onCancelListener: DialogInterface.OnCancelListener?
     ) : ViewCommand<MyTournamentsView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
@@ -428,7 +428,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
 
     override fun showMessage(
-        title: Text,
+        title: Text?,
         message: Text,
         positiveLabel: Text,
         cancelLabel: Text,
@@ -446,7 +446,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowMessage3Command(
-        val title: Text,
+        val title: Text?,
         val message: Text,
         val positiveLabel: Text,
         val cancelLabel: Text,

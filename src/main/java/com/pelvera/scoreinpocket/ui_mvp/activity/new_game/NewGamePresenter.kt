@@ -182,7 +182,7 @@ class NewGamePresenter : BasePresenter<NewGameView>, DetailsCallback {
     }
 
     fun onTournamentNameChanged(name: String) {
-        viewState.cleanPlayersTwoError()
+        viewState.cleanTournamentNameError()
     }
 
     /**
@@ -298,14 +298,14 @@ class NewGamePresenter : BasePresenter<NewGameView>, DetailsCallback {
         match.status = "play"
         match.firstTeam = firstTeamNames
         match.secondTeam = secondTeamNames
-        match.type = isSingleGame
+        match.setType(isSingleGame)
         // The match starts from a fresh score and a fresh game with DEFAULT_SUPPLY_TEAM; the
         // supply screen opened after creation follows.
         val score = Match.createStartScore()
         match.score = score
         match.options = MatchOptions()
-        match.options!!.decisivePoint40 = accountSystemNoAd
-        match.options!!.superTiebreak = superTiebreak
+        match.options!!.isDecisivePoint40 = accountSystemNoAd
+        match.options!!.isSuperTiebreak = superTiebreak
         match.currentGameState = "simpleGame"
         val game = Match.createStartGame(DEFAULT_SUPPLY_TEAM)
         match.game = game

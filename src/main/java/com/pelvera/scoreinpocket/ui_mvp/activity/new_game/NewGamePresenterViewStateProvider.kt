@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the generated view state that records and replays commands for NewGameView.
  */
-class NewGamePresenterViewStateProvider : ViewStateProvider() {
+class `NewGamePresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> = `NewGameView$$State`()
 }

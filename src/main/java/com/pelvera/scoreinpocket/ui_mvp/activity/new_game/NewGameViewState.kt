@@ -453,7 +453,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    override fun setToolbarTitle(title: String, password: String) {
+    override fun setToolbarTitle(title: String, password: String?) {
         with(SetToolbarTitle2Command(title, password)) {
             viewCommands.beforeApply(this)
 
@@ -562,7 +562,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
      * All showMessage overloads and hideMessage share the tag_message tag. Whichever of them was
      * called last is the only one a re-attached view sees.
      */
-    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: String, onCancelListener: DialogInterface.OnCancelListener?) {
         with(ShowMessageCommand(message, onCancelListener)) {
             viewCommands.beforeApply(this)
 
@@ -576,7 +576,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Int, onCancelListener: DialogInterface.OnCancelListener?) {
         with(ShowMessage1Command(message, onCancelListener)) {
             viewCommands.beforeApply(this)
 
@@ -590,7 +590,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(message: Text, onCancelListener: DialogInterface.OnCancelListener?) {
         with(ShowMessage2Command(message, onCancelListener)) {
             viewCommands.beforeApply(this)
 
@@ -604,7 +604,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    override fun showMessage(title: Text, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
+    override fun showMessage(title: Text?, message: Text, positiveLabel: Text, cancelLabel: Text, onPositiveListener: DialogInterface.OnCancelListener, onCancelListener: DialogInterface.OnCancelListener) {
         with(ShowMessage3Command(title, message, positiveLabel, cancelLabel, onPositiveListener, onCancelListener)) {
             viewCommands.beforeApply(this)
 
@@ -1082,7 +1082,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    inner class SetToolbarTitle2Command (val title: String, val password: String)
+    inner class SetToolbarTitle2Command (val title: String, val password: String?)
         : ViewCommand<NewGameView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
@@ -1152,7 +1152,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
      * AddToEndSingleTagStrategy with tag_message means any later command carrying this tag removes
      * this one, whatever its class.
      */
-    inner class ShowMessageCommand (val message: String, val onCancelListener: DialogInterface.OnCancelListener)
+    inner class ShowMessageCommand (val message: String, val onCancelListener: DialogInterface.OnCancelListener?)
         : ViewCommand<NewGameView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
@@ -1160,7 +1160,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    inner class ShowMessage1Command (val message: Int, val onCancelListener: DialogInterface.OnCancelListener)
+    inner class ShowMessage1Command (val message: Int, val onCancelListener: DialogInterface.OnCancelListener?)
         : ViewCommand<NewGameView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
@@ -1168,7 +1168,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
         }
     }
 
-    inner class ShowMessage2Command (val message: Text, val onCancelListener: DialogInterface.OnCancelListener)
+    inner class ShowMessage2Command (val message: Text, val onCancelListener: DialogInterface.OnCancelListener?)
         : ViewCommand<NewGameView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
@@ -1180,7 +1180,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
      * Both listeners are held by the queued command for replay, together with the four Text
      * values.
      */
-    inner class ShowMessage3Command (val title: Text, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener)
+    inner class ShowMessage3Command (val title: Text?, val message: Text, val positiveLabel: Text, val cancelLabel: Text, val onPositiveListener: DialogInterface.OnCancelListener, val onCancelListener: DialogInterface.OnCancelListener)
         : ViewCommand<NewGameView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: NewGameView) {

@@ -33,7 +33,7 @@ import com.pelvera.scoreinpocket.ui_mvp.adapters.TournamentsAdapter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-class TournamentsActivity : BaseDynamicThemeActivity(), TournamentsView, TournamentsAdapter.OnClickListener,
+class TournamentsActivity : BaseDynamicThemeActivity(null), TournamentsView, TournamentsAdapter.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, LocationDelegate.OnLocationChangedListener {
     @InjectPresenter
     lateinit var mTournamentsPresenter: TournamentsPresenter
@@ -72,7 +72,7 @@ class TournamentsActivity : BaseDynamicThemeActivity(), TournamentsView, Tournam
         mStickyHeaderDecoration = StickyHeaderDecoration(mAdapter)
         mRecyclerView.addItemDecoration(mStickyHeaderDecoration)
         mLocationDelegate = GoogleLocationDelegateImpl(context)
-        mLocationDelegate.lastKnownLocation
+        mLocationDelegate.getLastKnownLocation()
     }
 
     override fun onResume() {
@@ -123,12 +123,12 @@ class TournamentsActivity : BaseDynamicThemeActivity(), TournamentsView, Tournam
 
     override fun requestLastKnownLocation() {
         // With no known location the presenter is not notified at all.
-        val lastKnownLocation = mLocationDelegate.lastKnownLocation ?: return
+        val lastKnownLocation = mLocationDelegate.getLastKnownLocation() ?: return
 
         onLocationChanged(lastKnownLocation.latitude, lastKnownLocation.longitude)
     }
 
-    override fun showPasswordDialog(tournamentName: String, passwordLength: Int) {
+    override fun showPasswordDialog(tournamentName: String?, passwordLength: Int) {
         val tealColor = ContextCompat.getColor(context, R.color.teal)
         val grayColor = ContextCompat.getColor(context, R.color.black_38)
         val builder = AlertDialog.Builder(context)

@@ -75,7 +75,7 @@ class TournamentsPresenter(private val isJudgeMode: Boolean, private val isCreat
         override fun onNext(filter: Filter) {
           // A null filter leads to building a default filter from the country list; otherwise
           // tournaments load at once.
-          if (filter.isNullFilter()) {
+          if (filter.isNullFilter) {
             requestCountries()
           } else {
             this@TournamentsPresenter.filter = filter

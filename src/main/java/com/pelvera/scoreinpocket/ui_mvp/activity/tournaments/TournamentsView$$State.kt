@@ -264,7 +264,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
         override fun apply(view: TournamentsView) = view.setToolbarTitle(titleResId)
     }
 
-    override fun setToolbarTitle(title: String?, password: String?) {
+    override fun setToolbarTitle(title: String, password: String?) {
         val command = SetToolbarTitle2Command(title, password)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -274,10 +274,10 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
         viewCommands.afterApply(command)
     }
 
-    inner class SetToolbarTitle2Command(title: String?, password: String?) :
+    inner class SetToolbarTitle2Command(title: String, password: String?) :
         ViewCommand<TournamentsView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
-        val title: String? = title
+        val title: String = title
         val password: String? = password
 
         override fun apply(view: TournamentsView) = view.setToolbarTitle(title, password)
@@ -390,7 +390,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
         override fun apply(view: TournamentsView) = view.showNewGameActivity(place)
     }
 
-    override fun showMessage(message: String?, onCancelListener: OnCancelListener?) {
+    override fun showMessage(message: String, onCancelListener: OnCancelListener?) {
         val command = ShowMessageCommand(message, onCancelListener)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -404,10 +404,10 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
      * Every message command shares the tag "tag_message", so each one, hideMessage included,
      * replaces whichever message command is buffered; at most one message state is replayed.
      */
-    inner class ShowMessageCommand(message: String?, onCancelListener: OnCancelListener?) :
+    inner class ShowMessageCommand(message: String, onCancelListener: OnCancelListener?) :
         ViewCommand<TournamentsView>("tag_message", AddToEndSingleTagStrategy::class.java) {
 
-        val message: String? = message
+        val message: String = message
         val onCancelListener: OnCancelListener? = onCancelListener
 
         override fun apply(view: TournamentsView) = view.showMessage(message, onCancelListener)
@@ -452,12 +452,12 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     override fun showMessage(
-        title: Text,
-        message: Text?,
+        title: Text?,
+        message: Text,
         positiveLabel: Text,
-        cancelLabel: Text?,
-        onPositiveListener: OnCancelListener?,
-        onCancelListener: OnCancelListener?
+        cancelLabel: Text,
+        onPositiveListener: OnCancelListener,
+        onCancelListener: OnCancelListener
     ) {
         val command = ShowMessage3Command(
             title,
@@ -472,20 +472,20 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowMessage3Command(
-        title: Text, message: Text?,
-        positiveLabel: Text, cancelLabel: Text?,
-        onPositiveListener: OnCancelListener?,
-        onCancelListener: OnCancelListener?
+        title: Text?, message: Text,
+        positiveLabel: Text, cancelLabel: Text,
+        onPositiveListener: OnCancelListener,
+        onCancelListener: OnCancelListener
     ) : ViewCommand<TournamentsView>(
         "tag_message", AddToEndSingleTagStrategy::class.java
     ) {
 
-        val title: Text = title
-        val message: Text? = message
+        val title: Text? = title
+        val message: Text = message
         val positiveLabel: Text = positiveLabel
-        val cancelLabel: Text? = cancelLabel
-        val onPositiveListener: OnCancelListener? = onPositiveListener
-        val onCancelListener: OnCancelListener? = onCancelListener
+        val cancelLabel: Text = cancelLabel
+        val onPositiveListener: OnCancelListener = onPositiveListener
+        val onCancelListener: OnCancelListener = onCancelListener
 
         override fun apply(view: TournamentsView) = view.showMessage(
             title, message, positiveLabel, cancelLabel,
@@ -512,7 +512,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
         override fun apply(view: TournamentsView) = view.hideMessage()
     }
 
-    override fun showToast(message: String?, gravity: Int, duration: Int) {
+    override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -526,10 +526,10 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
      * The String and resource-id toast forms are separate classes, so one of each can stay
      * buffered and be shown again after recreation.
      */
-    inner class ShowToastCommand(message: String?, gravity: Int, duration: Int) :
+    inner class ShowToastCommand(message: String, gravity: Int, duration: Int) :
         ViewCommand<TournamentsView>("showToast", AddToEndSingleStrategy::class.java) {
 
-        val message: String? = message
+        val message: String = message
         val gravity: Int = gravity
         val duration: Int = duration
 
@@ -576,7 +576,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
         override fun apply(view: TournamentsView) = view.showProgressDialog()
     }
 
-    override fun showProgressDialog(message: String?) {
+    override fun showProgressDialog(message: String) {
         val command = ShowProgressDialog1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -586,10 +586,10 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
         viewCommands.afterApply(command)
     }
 
-    inner class ShowProgressDialog1Command(message: String?) :
+    inner class ShowProgressDialog1Command(message: String) :
         ViewCommand<TournamentsView>("showProgressDialog", AddToEndSingleStrategy::class.java) {
 
-        val message: String? = message
+        val message: String = message
 
         override fun apply(view: TournamentsView) = view.showProgressDialog(message)
     }

@@ -63,7 +63,7 @@ class PhoneNumberFormattingTextWatcher(private val editText: EditText) : android
     }
 
 
-    interface PhoneChangeListener {
+    fun interface PhoneChangeListener {
         fun onPhoneChanged(phone: String)
     }
 }
