@@ -31,7 +31,7 @@ class JudgingSetsAdapter(private val mIsSuperTiebreak: Boolean) : BaseListRecycl
     fun setValues(values: List<Int>?, isFirstTeam: Boolean, currentSet: Int) {
         mIsFirstTeam = isFirstTeam
         mCurrentNumberSet = currentSet
-        update(values)
+        update(values!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.BaseViewHolder {

@@ -31,10 +31,10 @@ class WatchSetsAdapter : BaseListRecyclerAdapter<Int, BaseRecyclerAdapter.BaseVi
      * Score and flag are stored before update(values), so any rebind it causes reads the new
      * header data.
      */
-    fun setValues(scoreValue: String?, values: MutableList<Int>, isSupplyingTeam: Boolean) {
+    fun setValues(scoreValue: String?, values: List<Int>?, isSupplyingTeam: Boolean) {
         mScoreValue = scoreValue
         mSupplyingTeam = isSupplyingTeam
-        update(values)
+        update(values!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
