@@ -27,7 +27,7 @@ class AboutPresenter : BasePresenter<AboutView>() {
     }
 
     private fun updateButtonEnabled() {
-        viewState.setDeleteEnabled(userManager.isToken())
+        viewState.setDeleteEnabled(userManager.isToken)
     }
 
     fun onContactUsClicked() {
@@ -54,7 +54,7 @@ class AboutPresenter : BasePresenter<AboutView>() {
                                 override fun onNext(value: User) {
                                     // The token is checked again here, so the button stays shown
                                     // if a token is still present after deletion.
-                                    viewState.setDeleteEnabled(userManager.isToken())
+                                    viewState.setDeleteEnabled(userManager.isToken)
                                     viewState.showMessage(Text.from(R.string.message_delete_success)) { _ -> viewState.hideMessage() }
                                 }
 

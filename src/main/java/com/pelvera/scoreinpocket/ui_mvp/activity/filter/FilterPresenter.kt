@@ -58,7 +58,7 @@ class FilterPresenter(private val currentLocation: Location?, private val isJudg
 
     private fun requestFilter() {
         viewState.showProgressDialog()
-        dataRepository.filterObservable
+        dataRepository.getFilterObservable()
                 .subscribe(object: DisposingObserver<Filter>(compositeDisposable){
 
                     override fun onNext(responseFilter: Filter) {

@@ -12,7 +12,7 @@ class LeadPresenter : BasePlacePresenter<LeadView>() {
      * Dependencies are injected at construction, before any view attaches.
      */
     init {
-        ScoreBoardApplication.getAppComponent().inject(this)
+        ScoreBoardApplication.appComponent.inject(this)
     }
 
     fun onBackClicked() {

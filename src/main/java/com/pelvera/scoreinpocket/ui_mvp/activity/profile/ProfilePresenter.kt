@@ -29,7 +29,7 @@ class ProfilePresenter: BasePresenter<ProfileView>() {
 
     init {
         // Injecting in init sets dataRepository before attachView calls requestUser.
-        ScoreBoardApplication.getAppComponent().inject(this)
+        ScoreBoardApplication.appComponent.inject(this)
     }
 
     override fun attachView(view: ProfileView?) {

@@ -81,8 +81,8 @@ class SearchCitiesActivity : BaseSearchActivity(), SearchCitiesView,
         mSearchCitiesPresenter.onHeaderClicked()
     }
 
-    override fun onCityClicked(city: City) {
-        mSearchCitiesPresenter.onCityClicked(city)
+    override fun onCityClicked(city: City?) {
+        mSearchCitiesPresenter.onCityClicked(city!!)
     }
 
     @OnClick(R.id.button_show_tournaments)

@@ -74,8 +74,8 @@ class SearchCountryActivity : BaseSearchActivity(), SearchCountryView, Countries
         mSearchCountryPresenter.searchCountries(term)
     }
 
-    public override fun onClick(country: Country) {
-        mSearchCountryPresenter.onCountryClicked(country)
+    public override fun onClick(country: Country?) {
+        mSearchCountryPresenter.onCountryClicked(country!!)
     }
 
     /**

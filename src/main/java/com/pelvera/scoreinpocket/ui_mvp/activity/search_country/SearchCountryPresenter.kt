@@ -38,7 +38,7 @@ class SearchCountryPresenter constructor(
      * Injection runs in init so injected members are ready before onFirstViewAttach requests data.
      */
     init {
-        ScoreBoardApplication.getAppComponent().inject(this)
+        ScoreBoardApplication.appComponent.inject(this)
     }
 
     override fun onFirstViewAttach() {

@@ -163,8 +163,8 @@ class SplashActivity : BaseTransitionActivity(BaseView.ScreenMenu.MAIN), SplashV
     }
 
     override fun showTournamentsScreen() {
-        startActivity(TournamentsActivity.createIntent(context, watchMode = false, setupMode = false,
-            currentTheme = R.style.WatchTheme))
+        startActivity(TournamentsActivity.createIntent(context, isJudgeMode = false, isCreationMode = false,
+            styleId = R.style.WatchTheme))
     }
 
     override fun showLeadScreen() {

@@ -51,9 +51,9 @@ class SplashPresenter : BasePresenter<SplashView>() {
     init {
         // Injection must come before preferences is read on the next lines.
         ScoreBoardApplication.appComponent.inject(this)
-        val token = pushTokenStorage.getPushToken()
+        val token = pushTokenStorage.pushToken
         // Subscribes only when a push token exists and isFirstSubscribeToServer is false.
-        if (!preferences.isFirstSubscribeToServer && token != null) {
+        if (!preferences.isFirstSubscribeToServer() && token != null) {
             viewState.startSubscribeNotificationService(token)
         }
         viewState.showNotificationRequestDialog()

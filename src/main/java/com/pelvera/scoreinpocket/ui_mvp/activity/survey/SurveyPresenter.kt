@@ -22,7 +22,7 @@ class SurveyPresenter: BasePresenter<SurveyView>() {
 
     init {
         // Injection runs at construction so both fields are set before submitSurvey can be called.
-        ScoreBoardApplication.getAppComponent().inject(this)
+        ScoreBoardApplication.appComponent.inject(this)
     }
 
     fun submitSurvey(type: String, name: String, email: String) {
