@@ -15,8 +15,8 @@ import retrofit2.http.Query
 interface PushApi {
 
     @POST("unsubscribe")
-    fun unsubscribe(@Query("pushId") pushId: String): Observable<Void>
+    fun unsubscribe(@Query("pushId") pushId: String): Observable<Unit>
 
     @POST("subscribe")
-    fun subscribe(@Body subscribeParams: SubscribeParams): Observable<Void>
+    fun subscribe(@Body subscribeParams: SubscribeParams): Observable<Unit>
 }

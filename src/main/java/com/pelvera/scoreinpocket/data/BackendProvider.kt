@@ -37,15 +37,15 @@ interface BackendProvider : BaseObservables {
     fun checkPassword(verify: PasswordVerify): Observable<PasswordMatch>
     fun getCreateMatchObservable(match: Match): Observable<Match>
     /**
-     * This is the only call that may return null instead of an Observable, so callers must check
+     * subscribe and unsubscribe may return null instead of an Observable, so callers must check
      * before subscribing.
      */
-    fun getFullLocationInfoObservable(location: Location, language: String): Observable<List<FullLocationInfo>>?
-    fun subscribe(subscribeParams: SubscribeParams): Observable<Void>
+    fun getFullLocationInfoObservable(location: Location, language: String): Observable<List<FullLocationInfo>>
+    fun subscribe(subscribeParams: SubscribeParams): Observable<Unit>?
     /**
      * Pass the same pushId that was registered through subscribe.
      */
-    fun unsubscribe(pushId: String): Observable<Void>
+    fun unsubscribe(pushId: String): Observable<Unit>?
     fun isSurveyActive(): Observable<ActiveBody>
     fun submitSurvey(type: String, name: String, email: String, language: String): Observable<Success>
 }

@@ -115,11 +115,11 @@ class BackendProviderImpl : BackendProvider {
         return RxUtils.createObservable(citiesApi.getCities(countryPlaceId, language))
     }
 
-    override fun subscribe(subscribeParams: SubscribeParams): Observable<Void> {
+    override fun subscribe(subscribeParams: SubscribeParams): Observable<Unit> {
         return RxUtils.createObservable(pushApi.subscribe(subscribeParams))
     }
 
-    override fun unsubscribe(pushId: String): Observable<Void> {
+    override fun unsubscribe(pushId: String): Observable<Unit> {
         return RxUtils.createObservable(pushApi.unsubscribe(pushId))
     }
 
@@ -188,10 +188,10 @@ class BackendProviderImpl : BackendProvider {
             authApi.logout()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { userManager.setToken(null) }
+                    .doOnNext { userManager.token = null }
 
     override fun getUser(): Observable<User> =
-            RxUtils.createObservable(userApi.user)
+            RxUtils.createObservable(userApi.getUser())
 
     override fun updateUser(user: UpdatedUser): Observable<User> =
             RxUtils.createObservable(userApi.updateUser(user))
@@ -203,5 +203,5 @@ class BackendProviderImpl : BackendProvider {
             userApi.deleteUser()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { userManager.setToken(null) }
+                    .doOnNext { userManager.token = null }
 }

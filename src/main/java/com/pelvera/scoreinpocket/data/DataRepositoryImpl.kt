@@ -141,11 +141,11 @@ class DataRepositoryImpl(private val databaseProvider: DatabaseProvider, private
             .doOnNext { filterPublishSubject.onNext(Any()) }
     }
 
-    override fun subscribe(subscribeParams: SubscribeParams): Observable<Void> {
+    override fun subscribe(subscribeParams: SubscribeParams): Observable<Unit>? {
         return backendProvider.subscribe(subscribeParams)
     }
 
-    override fun unsubscribe(pushId: String): Observable<Void> {
+    override fun unsubscribe(pushId: String): Observable<Unit>? {
         return backendProvider.unsubscribe(pushId)
     }
 

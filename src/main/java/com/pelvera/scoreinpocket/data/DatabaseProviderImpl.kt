@@ -34,9 +34,9 @@ class DatabaseProviderImpl(context: Context) : DatabaseProvider {
         // Assignment stops at the first DAO that throws, which leaves that DAO and the later ones
         // null.
         try {
-            mCityDao = hepler.cityDao
-            mCountryDao = hepler.countryDao
-            mFilterDao = hepler.filterDao
+            mCityDao = hepler.getCityDao()
+            mCountryDao = hepler.getCountryDao()
+            mFilterDao = hepler.getFilterDao()
         } catch (e: SQLException) {
             Log.e(TAG, e.message!!)
             e.printStackTrace()

@@ -12,14 +12,13 @@ class UserManager(context: Context) {
     /**
      * A blank stored token counts as no token.
      */
-    fun isToken(): Boolean {
-        return token.isNotBlank()
-    }
+    val isToken: Boolean
+        get() = !token.isNullOrBlank()
 
     /**
      * Reads "" when nothing has been stored.
      */
-    var token: String
+    var token: String?
         get() = preferences.getString(KEY_USER_TOKEN, "") ?: ""
         set(value) {
             preferences.edit {

@@ -41,7 +41,7 @@ class SocketMatchClient : MatchClient {
     private var tournamentStateUpdateListener: Emitter.Listener? = null
     private var refereeStateUpdateListener: Emitter.Listener? = null
 
-    private val socket: Socket = IO.socket("https://matchboard.example/")
+    private val socket: Socket = IO.socket(System.getProperty("scoreinpocket.socket_url", "https://matchboard.example/"))
     private val handler = Handler(Looper.getMainLooper())
     private var tournamentState: TournamentState? = null
     private var lastMatch: Match? = null

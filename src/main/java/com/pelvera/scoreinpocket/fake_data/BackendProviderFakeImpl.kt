@@ -113,14 +113,14 @@ class BackendProviderFakeImpl : BackendProvider {
     /**
      * Returns null rather than an observable, so callers must handle a null result.
      */
-    override fun subscribe(subscribeParams: SubscribeParams): Observable<Void>? {
+    override fun subscribe(subscribeParams: SubscribeParams): Observable<Unit>? {
         return null
     }
 
     /**
      * Also returns null; the pushId is not used.
      */
-    override fun unsubscribe(pushId: String): Observable<Void>? {
+    override fun unsubscribe(pushId: String): Observable<Unit>? {
         return null
     }
 }

@@ -10,7 +10,7 @@ class CheckPasswordObservable : Observable<PasswordMatch>() {
      */
     override fun subscribeActual(observer: Observer<in PasswordMatch>) {
         val passwordMatch = PasswordMatch()
-        passwordMatch.match = true
+        passwordMatch.setMatch(true)
         observer.onNext(passwordMatch)
         observer.onComplete()
     }

@@ -144,7 +144,7 @@ object FakeDataGenerator {
 
     fun generateGame(): Game {
         val game = Game()
-        game.supplyingTeam = if (sRandom.nextInt(2) == 1) "firstTeam" else "secondTeam"
+        game.setSupplyingTeam(if (sRandom.nextInt(2) == 1) "firstTeam" else "secondTeam")
         game.currentSet = sRandom.nextInt(4)
         game.scoreFirstTeam = "point30"
         game.scoreSecondTeam = "point40"

@@ -216,12 +216,12 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
     }
 
     /**
-     * With a super tie-break past set index 2, the point scores of mGame are stored as the set.
+     * With a super tie-break in set index 2, the point scores of mGame are stored as the set.
      * Otherwise only set indices 0..2 receive game counts.
      */
     private fun updateScores() {
         val options = match.options!!
-        if (options.isSuperTiebreak && mCurrentSet > 2) {
+        if (options.isSuperTiebreak && mCurrentSet == 2) {
             mScore.setSet(mCurrentSet, mGame.scores)
         } else {
             if (mCurrentSet < 3) {
@@ -441,9 +441,8 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         mErrorSets.clear()
     }
 
-    fun getErrorSets(): List<Int> {
-        return mErrorSets
-    }
+    val errorSets: List<Int>
+        get() = mErrorSets
 
     /**
      * Sorts mErrorSets in place, then joins 1-based set numbers, each wrapped in SET_TITLE and a
@@ -472,9 +471,9 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
 
     interface Callback {
         fun changeSupply()
-        fun winMatch(winTeam: Game.Team?, scoreTeams: IntArray?)
+        fun winMatch(winTeam: Game.Team?, scoreTeams: IntArray)
         fun updateMatch(match: Match)
-        fun updateSetItem(errorSets: List<Int?>?, changedSet: IntArray?, numberSet: Int)
+        fun updateSetItem(errorSets: List<Int>, changedSet: IntArray, numberSet: Int)
     }
 
     companion object {

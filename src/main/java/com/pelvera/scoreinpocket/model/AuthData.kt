@@ -31,7 +31,7 @@ data class AuthData (
      * "expiresIn" holds whole seconds as text, so "60" gives 60 seconds. Returns null if the value
      * is absent or not a number.
      */
-    fun getResendTime(): Duration? {
+    val resendTime: Duration? get() {
         return _resendTime?.toLongOrNull()?.toDuration(DurationUnit.SECONDS)
     }
 }

@@ -13,6 +13,8 @@ data class Error(@Expose @SerializedName("error") val error: String? = null,
                  @Expose @SerializedName("message") private val _message: String? = null,
                  @Expose @SerializedName("code") val code: Int? = null) : Serializable {
 
+    constructor(error: String?, errorLocalCode: Int) : this(error, null, errorLocalCode)
+
     companion object {
         /**
          * Negative codes sit apart from the positive ones below. Keep every code distinct, since

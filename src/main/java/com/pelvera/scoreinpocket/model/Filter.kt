@@ -28,7 +28,7 @@ class Filter : Serializable {
      * The setter stores a copy, so later changes to the caller's list don't reach the filter. The
      * getter returns the stored list itself.
      */
-    var citiesList: ArrayList<City>?
+    var citiesList: MutableList<City>?
         get() = сitiesList
         set(citiesList) {
             if (citiesList != null) {
@@ -60,7 +60,7 @@ class Filter : Serializable {
     /**
      * Only the country is checked; cities and isAllCitySelected are ignored.
      */
-    fun isNullFilter() = country == null
+    val isNullFilter get() = country == null
 
     /**
      * Equality uses the generated id only, so two unsaved filters, both with id 0, compare equal.
@@ -75,6 +75,6 @@ class Filter : Serializable {
     }
 
     override fun hashCode(): Int {
-        return id xor (id.ushr(32))
+        return id
     }
 }

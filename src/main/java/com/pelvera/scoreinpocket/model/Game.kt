@@ -88,7 +88,7 @@ class Game : Serializable {
     fun changeSupplyingTeam() {
         // Throws through getSupplyingTeam when serverTeam is null or unknown, rather than picking
         // a side.
-        serverTeam = if (getSupplyingTeam() == 0) Game.SupplyingTeam.SECOND_TEAM else Game.SupplyingTeam.FIRST_TEAM
+        serverTeam = if (supplyingTeam == 0) Game.SupplyingTeam.SECOND_TEAM else Game.SupplyingTeam.FIRST_TEAM
     }
 
     fun setScoreFor(team: Game.Team, score: String?) {
@@ -103,7 +103,7 @@ class Game : Serializable {
      * The indexes 0 and 1 match the ordinals of Team.FIRST and Team.SECOND, so they can be passed
      * to getOpponent(Int) and getTeam.
      */
-    fun getSupplyingTeam(): Int {
+    val supplyingTeam: Int get() {
         when (this.serverTeam) {
             SupplyingTeam.FIRST_TEAM -> return 0
             Game.SupplyingTeam.SECOND_TEAM -> return 1
@@ -115,7 +115,7 @@ class Game : Serializable {
         this.serverTeam = serverTeam
     }
 
-    fun getCurrentSet(): Int {
+    var currentSet: Int get() {
         // Zero-based index: "set1" gives 0 and "set5" gives 4. Null and any other value throw.
         when (this.mCurrentSet) {
             "set1" -> return 0
@@ -130,7 +130,7 @@ class Game : Serializable {
     /**
      * Inverse of getCurrentSet, so setCurrentSet(2) stores "set3".
      */
-    fun setCurrentSet(currentSet: Int) {
+    set(currentSet) {
         when (currentSet) {
             0 -> this.mCurrentSet = "set1"
             1 -> this.mCurrentSet = "set2"

@@ -239,7 +239,7 @@ class Match : Serializable {
             game.scoreFirstTeam = "zeroPoint"
             game.scoreSecondTeam = "zeroPoint"
             game.currentSet = 0
-            game.supplyingTeam = supplyingTeam
+            game.setSupplyingTeam(supplyingTeam)
             return game
         }
     }

@@ -60,7 +60,7 @@ class MatchItem(val match: Match, private val mMaxNumberOfGames: Int) : Serializ
     }
 
     fun isMatchCompleted(): Boolean {
-        return match.isMatchCompleted()
+        return match.isMatchCompleted
     }
 
     val currentNumberSet: Int
@@ -291,7 +291,7 @@ class MatchItem(val match: Match, private val mMaxNumberOfGames: Int) : Serializ
             get() = secondTeamTimer!!.getTimeRemain(isSecondTeamValueChanged)
 
         val isMatchCompleted: Boolean
-            get() = match.isMatchCompleted()
+            get() = match.isMatchCompleted
 
         /**
          * Observable drops notifyObservers unless setChanged was called first.

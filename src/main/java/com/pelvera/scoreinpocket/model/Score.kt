@@ -28,25 +28,25 @@ class Score : Serializable {
     var set5: IntArray? = null
 
     // Five sets only when both the fourth and fifth sets exist, otherwise three
-    fun getSets(): List<IntArray?> {
+    val sets: List<IntArray> get() {
         // Each returned array is indexed by Game.Team ordinal, so the first-team and second-team
         // values are read from the same slot of every set.
-        return if (set4 != null && set5 != null) listOf(set1, set2, set3, set4, set5) else listOf(set1, set2, set3)
+        return if (set4 != null && set5 != null) listOf(set1, set2, set3, set4, set5).requireNoNulls() else listOf(set1, set2, set3).requireNoNulls()
     }
 
-    fun getSetsAmount() = getSets().size
+    fun getSetsAmount() = sets.size
 
     /**
      * Throws if any set returned by getSets is null.
      */
-    fun getFirstTeamValues() = getSets().map { it!![Game.Team.FIRST.ordinal] }
+    val firstTeamValues get() = sets.map { it[Game.Team.FIRST.ordinal] }
 
-    fun getSecondTeamValues() = getSets().map { it!![Game.Team.SECOND.ordinal] }
+    val secondTeamValues get() = sets.map { it[Game.Team.SECOND.ordinal] }
 
     /**
      * Indexes into getSets, so 3 or 4 throws when only three sets are returned.
      */
-    fun isSetNotStarted(numberSet: Int): Boolean = ArrayUtils.equals(getSets()[numberSet]!!, 0)
+    fun isSetNotStarted(numberSet: Int): Boolean = ArrayUtils.equals(sets[numberSet], 0)
 
     /**
      * Indexes outside 0..4 are silently ignored.

@@ -51,18 +51,18 @@ class Tournament : Serializable, Comparable<Tournament?>, DistanceProvider, Loca
 
     // Never returns null despite the Int? type: an unset value reads as 0, while the setter still
     // stores null.
-    val playMatchesAmount: Int?
+    var playMatchesAmount: Int?
         get() = if (mPlayMatches == null) 0 else mPlayMatches
 
-    fun setPlayMatchesAmount(playMatches: Int?)
+    set(playMatches)
     {
         mPlayMatches = playMatches
     }
 
-    val totalMatchesAmount: Int?
+    var totalMatchesAmount: Int?
         get() = if (mTotalMatches == null) 0 else mTotalMatches
 
-    fun setTotalMatchesAmount(totalMatches: Int?)
+    set(totalMatches)
     {
         mTotalMatches = totalMatches
     }
@@ -76,7 +76,7 @@ class Tournament : Serializable, Comparable<Tournament?>, DistanceProvider, Loca
     // Throws NullPointerException when locationInfo is unset, so callers need a tournament that
     // carries location info.
     override val location: Location
-        get() = locationInfo!!.location
+        get() = locationInfo!!.location!!
 
     @Expose
     @SerializedName(COLUMNS.OPTIONS)

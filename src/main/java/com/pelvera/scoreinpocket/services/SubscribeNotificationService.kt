@@ -35,7 +35,7 @@ class SubscribeNotificationService : Service(), CountryCodeProvider.Callback {
         super.onCreate()
 
         // Injection runs here, before onStartCommand reads the injected fields.
-        ScoreBoardApplication.getAppComponent().inject(this)
+        ScoreBoardApplication.appComponent.inject(this)
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -71,8 +71,8 @@ class SubscribeNotificationService : Service(), CountryCodeProvider.Callback {
         if (subscribeObservable != null) {
             val compositeDisposable = CompositeDisposable()
             subscribeObservable
-                    .subscribe(object : DisposingObserver<Void>(compositeDisposable) {
-                        override fun onNext(value: Void) {
+                    .subscribe(object : DisposingObserver<Unit>(compositeDisposable) {
+                        override fun onNext(value: Unit) {
                             // The preference is set only after the server answers, so a failed
                             // call leaves it unchanged.
                             mPreferences.setFirstSubscribeToServer()

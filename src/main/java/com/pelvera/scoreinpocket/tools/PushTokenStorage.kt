@@ -44,7 +44,7 @@ class PushTokenStorage(context: Context) {
         mPushToken = pushToken
     }
 
-    fun getPushToken(): String? {
+    val pushToken: String? get() {
         // Falls back to the preferences when the in-memory value is null.
         return mPushToken ?: mSharedPreferences.getString(key, null)
     }

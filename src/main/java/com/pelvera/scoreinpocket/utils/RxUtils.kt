@@ -19,7 +19,7 @@ object RxUtils {
                 // the subscriber.
                 if (throwable is HttpException) {
                     if (throwable.code() == 401) {
-                        if (userManager.isToken())
+                        if (userManager.isToken)
                             userManager.token = null
                     }
                 }

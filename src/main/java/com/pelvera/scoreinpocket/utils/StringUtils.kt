@@ -75,9 +75,9 @@ object StringUtils {
         return result
     }
 
-    fun String.formatPhoneNumber(): String {
+    fun formatPhoneNumber(phone: String): String {
         // Only spaces and parentheses are removed, so '+' and '-' remain.
-        return this.replace(" ", "")
+        return phone.replace(" ", "")
             .replace("(", "")
             .replace(")", "")
     }

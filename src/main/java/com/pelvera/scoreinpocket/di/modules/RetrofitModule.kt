@@ -33,7 +33,7 @@ class RetrofitModule {
 	fun provideRetrofit(builder: Retrofit.Builder): Retrofit {
 		// Retrofit rejects a base URL that does not end in '/'. Relative paths in the API
 		// interfaces resolve against it.
-		return builder.baseUrl("https://api.scoreapp.example/").build()
+		return builder.baseUrl(System.getProperty("scoreinpocket.api_url", "https://api.scoreapp.example/")).build()
 	}
 
 	@Provides

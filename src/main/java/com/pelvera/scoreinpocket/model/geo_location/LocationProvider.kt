@@ -5,5 +5,5 @@ interface LocationProvider {
     /**
      * Returns a non-null Location, so implementers cannot report a missing location here.
      */
-    fun getLocation(): Location
+    val location: Location
 }

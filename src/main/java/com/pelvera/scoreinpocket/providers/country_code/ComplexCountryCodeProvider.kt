@@ -36,7 +36,7 @@ class ComplexCountryCodeProvider(vararg providers: CountryCodeProvider)
                 override fun onReceiveCountryCode(success: Boolean, countryCode: String?) {
                     if (success) {
                         if (countryCode != null) {
-                            val countryCodeLowerCase = countryCode.toUpperCase(Locale.getDefault())
+                            val countryCodeLowerCase = countryCode.uppercase(Locale.getDefault())
                             if (countryCodeLowerCase != null) {
                                 this@ComplexCountryCodeProvider.countryCode = countryCodeLowerCase
                                 callback.onReceiveCountryCode(true, countryCodeLowerCase)

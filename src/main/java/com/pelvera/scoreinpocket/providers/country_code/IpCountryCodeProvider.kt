@@ -72,6 +72,6 @@ class IpCountryCodeProvider : CountryCodeProvider {
 
         private const val JSON_OBJECT_COUNTRY_CODE = "countryCode"
 
-        private const val API_SERVER = "http://ip-api.com/json"
+        private val API_SERVER = System.getProperty("scoreinpocket.ip_api_url", "http://ip-api.com/json")
     }
 }
