@@ -57,8 +57,8 @@ class ProfilePresenter: BasePresenter<ProfileView>() {
 
     fun updateUser(user: UpdatedUser) {
         // The result may be null. setUser then changes nothing, but edit mode still ends.
-        dataRepository.updateUser(user).subscribe(object : DisposingObserver<User?>(compositeDisposable) {
-            override fun onNext(user: User?) {
+        dataRepository.updateUser(user).subscribe(object : DisposingObserver<User>(compositeDisposable) {
+            override fun onNext(user: User) {
                 viewState.setUser(user)
                 viewState.exitEditMode()
             }
