@@ -66,7 +66,7 @@ abstract class DisposingObserver<T>(
 
     class DefaultDisposingObserver<T> (compositeDisposable: CompositeDisposable) :
         DisposingObserver<T>(compositeDisposable) {
-        override fun onNext(value: T) {
+        override fun onNext(value: T & Any) {
 
         }
     }

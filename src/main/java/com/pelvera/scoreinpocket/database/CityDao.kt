@@ -36,7 +36,7 @@ class CityDao @Throws(SQLException::class) constructor(connectionSource: Connect
     fun createOrUpdateCities(cities: List<City>) {
         for (city in cities) {
             // A null name leaves the lower-case column null, so that city never matches a search.
-            city.setNameLowerCase(city.name?.lowercase(Locale.getDefault()))
+            city.nameLowerCase = city.name?.lowercase(Locale.getDefault())
         }
         // Every row is written through one batch call.
         callBatchTasks(CitiesUpdateCallable(cities))

@@ -35,7 +35,7 @@ class CountryDao @Throws(SQLException::class) constructor(
     fun createOrUpdateCountries(list: List<Country>) {
         for (country in list) {
             // Every country must have a name; a null one throws before anything is written.
-            country.setNameLowerCase(country.name!!.lowercase(Locale.getDefault()))
+            country.nameLowerCase = country.name!!.lowercase(Locale.getDefault())
         }
         // Lower-case names are set first so the batch stores them with each row.
         callBatchTasks(CountriesUpdateCallable(list))

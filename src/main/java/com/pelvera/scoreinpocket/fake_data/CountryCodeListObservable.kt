@@ -8,6 +8,6 @@ class CountryCodeListObservable : Observable<List<CountryCode>>() {
     override fun subscribeActual(observer: Observer<in List<CountryCode>>) {
         // Emits the generator's countryCodeList property instead of a list generated with a given
         // size.
-        observer.onNext(FakeDataGenerator.countryCodeList)
+        observer.onNext(FakeDataGenerator.getCountryCodeList())
     }
 }

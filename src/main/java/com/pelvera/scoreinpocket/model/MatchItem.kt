@@ -129,7 +129,7 @@ class MatchItem(val match: Match, private val mMaxNumberOfGames: Int) : Serializ
         val firstTeamValue = match.getScoreFor(FIRST)
         val secondTeamValue = match.getScoreFor(SECOND)
 
-        gameList.add(getNewGameItem(oldMatchItem, firstTeamValue, secondTeamValue, firstTeamValue != oldFirstTeamValue,
+        gameList.add(getNewGameItem(oldMatchItem, firstTeamValue!!, secondTeamValue!!, firstTeamValue != oldFirstTeamValue,
                 secondTeamValue != oldSecondTeamValue, false, 0))
         return gameList
     }
