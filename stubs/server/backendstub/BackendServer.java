@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,6 +46,7 @@ public final class BackendServer {
     private final List<Map<String, Object>> countries;
     private final Random random = new SecureRandom();
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final MatchSocket socket;
 
     private final Map<String, String[]> smsCodes = new HashMap<>();          // phone -> {code, mode}
@@ -108,7 +110,7 @@ public final class BackendServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(executor);
         socket = new MatchSocket(this);
     }
 
@@ -138,6 +140,7 @@ public final class BackendServer {
     public void stop() {
         socket.stop();
         http.stop(0);
+        executor.shutdown();
     }
 
     public synchronized void reset() {
