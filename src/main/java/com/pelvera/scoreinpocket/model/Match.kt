@@ -51,6 +51,7 @@ class Match : Serializable {
     @SerializedName("creatorPushId")
     var creatorPushId: String? = null
 
+    @Expose
     @SerializedName("courtName")
     var courtName: String? = null
 
