@@ -59,7 +59,7 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         if (gameState == "tieBreak" || gameState == "championTieBreak") {
             mIsTieBreak = true
             mStartSideSupply = mGame.supplyingTeam
-            val lCalculate = TieBreakCalculate(mGame, match.options!!.isSuperTiebreak)
+            val lCalculate = TieBreakCalculate(mGame, gameState == "championTieBreak")
             lCalculate.setCallback(this)
             mCurrentCalculate = lCalculate
         }
@@ -138,7 +138,7 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
     fun startTiebreak(isSuperTiebreak: Boolean) {
         mStartSideSupply = mGame.supplyingTeam
         mIsTieBreak = true
-        match.currentGameState = if (isSuperTiebreak) "tieBreak" else "championTieBreak"
+        match.currentGameState = if (isSuperTiebreak) "championTieBreak" else "tieBreak"
         mGame.scoreFirstTeam = "0"
         mGame.scoreSecondTeam = "0"
         val lCalculate = TieBreakCalculate(mGame, isSuperTiebreak)
