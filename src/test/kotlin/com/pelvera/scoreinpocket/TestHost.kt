@@ -1,0 +1,22 @@
+package com.pelvera.scoreinpocket
+
+import android.os.Looper
+import backendstub.BackendServer
+import org.robolectric.Shadows.shadowOf
+import standin.keystore.AndroidKeyStoreStandIn
+import java.time.Duration
+
+// The host's part in tests: the backend replacement and the device's keystore, set up once per JVM before the app runs.
+object TestHost {
+    val server: BackendServer = BackendServer.start().also { AndroidKeyStoreStandIn.register() }
+
+    // Runs the main looper (its clock moving on with it) until [done] holds: the app's requests answer on other threads.
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+}
