@@ -59,11 +59,6 @@ public abstract class AbstractPlacesAutocompleteAdapter extends ArrayAdapter<Pla
     }
 
     @Override
-    public Place getItem(int position) {
-        return super.getItem(position);
-    }
-
-    @Override
     public Filter getFilter() {
         return filter;
     }
