@@ -181,7 +181,6 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
             setCurrentSet(mCurrentSet + 1)
             match.status = "play"
             mGame.currentSet = mCurrentSet
-            updateDataForNewSet()
             // Only the end of a tie-break needs to switch back here; a regular set end already did
             // this in startNewGame.
             if (isEndTieBreak) {
@@ -189,6 +188,7 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
                 mCurrentCalculate = mGameScoreCalculate
                 match.currentGameState = "simpleGame"
             }
+            updateDataForNewSet()
         }
     }
 
