@@ -1,0 +1,229 @@
+package com.pelvera.scoreinpocket.ui_mvp.activity.judging
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvera.scoreinpocket.R
+import com.pelvera.scoreinpocket.TestHost
+import com.pelvera.scoreinpocket.app.ScoreBoardApplication
+import com.pelvera.scoreinpocket.data.SurveyManager
+import com.pelvera.scoreinpocket.model.AuthData
+import com.pelvera.scoreinpocket.model.Game
+import com.pelvera.scoreinpocket.model.Match
+import com.pelvera.scoreinpocket.model.MatchOptions
+import com.pelvera.scoreinpocket.model.Tournament
+import com.pelvera.scoreinpocket.model.TournamentOptions
+import com.pelvera.scoreinpocket.model.geo_location.Location
+import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
+import com.pelvera.scoreinpocket.ui_mvp.activity.lead.LeadActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
+
+// Refereeing another user's tournament: Splash -> Lead -> tournaments (judge mode) -> password -> matches -> the match.
+@RunWith(RobolectricTestRunner::class)
+class RefereeTest {
+    private val server = TestHost.server
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository by lazy { SurveyManager(app).dataRepository }
+    private lateinit var tournament: Tournament
+    private lateinit var match: Match
+    private val seen = CopyOnWriteArrayList<JSONObject>()
+    private lateinit var other: Socket
+
+    private fun <T : Any> result(observable: Observable<T>): T {
+        var got: T? = null
+        observable.subscribe { got = it }
+        TestHost.waitFor { got != null }
+        return got!!
+    }
+
+    private fun signIn(phone: String) {
+        result(repository.signIn(phone, null))
+        ScoreBoardApplication.appComponent.userManager.token =
+            result(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
+    }
+
+    @Before fun setUp() {
+        server.reset()
+        signIn("+15550000001")
+        val place = result(repository.getFullLocationInfoObservable(Location(40.71, -74.0), "en")).first()
+        tournament = result(repository.getCreateTournamentObservable(Tournament().apply {
+            name = "Park Open"
+            locationInfo = LocationInfo(placeId = place.placeId)
+            password = "12345"
+            options = TournamentOptions().apply { gameCount = 6 }
+        }))
+        match = result(repository.getCreateMatchObservable(Match().apply {
+            tournamentId = tournament.id
+            password = "12345"
+            status = Match.Statuses.PLAY
+            firstTeam = "Ann"
+            secondTeam = "Bea"
+            setType(true)
+            score = Match.createStartScore()
+            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM)
+            currentGameState = Match.GameState.SIMPLE_GAME
+            options = MatchOptions()
+        }))
+        signIn("+15550000002")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // another device in the tournament's room
+        other = IO.socket(server.socketUrl()).apply { on("score_updated") { seen += it[0] as JSONObject }; connect() }
+        other.emit("join_tournament", JSONObject(mapOf("id" to tournament.id)))
+    }
+
+    @After fun tearDown() {
+        other.close()
+    }
+
+    private inline fun <reified A : Activity> next(from: Activity): A {
+        return Robolectric.buildActivity(A::class.java, started(from, A::class.java)!!).setup().get()
+    }
+
+    // the next intent that starts [cls] (the location delegate's permission requests are passed over)
+    private fun started(from: Activity, cls: Class<*>, timeoutMs: Long = 10_000): Intent? {
+        var intent: Intent? = null
+        TestHost.waitFor(timeoutMs) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null }
+        return intent
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        TestHost.waitFor { activity.findViewById<View>(id)?.isShown == true }
+        activity.findViewById<View>(id).performClick()
+        // ButterKnife takes the next click only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickFirstRow(activity: Activity) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        TestHost.waitFor { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v is TextView && v.isShown -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // Splash "Judge a match" -> Lead "Lead" -> the tournament -> its password dialog
+    private fun openTournament(password: String): TournamentsActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        click(splash, R.id.button_lead)
+        val lead = next<LeadActivity>(splash)
+        click(lead, R.id.button_lead)
+        val tournaments = next<TournamentsActivity>(lead)
+        clickFirstRow(tournaments)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        dialog.findViewById<EditText>(R.id.edittext_password)!!.setText(password.dropLast(1))
+        assertFalse(ok.isEnabled)
+        dialog.findViewById<EditText>(R.id.edittext_password)!!.setText(password)
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        return tournaments
+    }
+
+    private fun openMatch(): JudgingActivity {
+        val matches = next<MatchesActivity>(openTournament("12345"))
+        clickFirstRow(matches)
+        return next(matches)
+    }
+
+    private fun tap(judging: Activity, sides: String) = sides.forEach {
+        click(judging, if (it == 'L') R.id.framelayout_left else R.id.framelayout_right)
+    }
+
+    // picks an option of the OptionDialogFragment on show
+    private fun choose(judging: JudgingActivity, option: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (judging.supportFragmentManager.findFragmentByTag("optionDialogFragment") as DialogFragment).dialog!!
+        (dialog.findViewById<RadioGroup>(R.id.radiogroup_options).getChildAt(option) as RadioButton).isChecked = true
+        dialog.findViewById<View>(R.id.button_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun lastSeenGame(): String {
+        val m = seen.last()
+        val game = m.getJSONObject("game")
+        return "${m.getJSONObject("score").getJSONArray("set1")} ${game.getString("scoreFirstTeam")}-${game.getString("scoreSecondTeam")}"
+    }
+
+    @Test fun refereeScoresAGameAndADeuceThatWatchersSee() {
+        val judging = openMatch()
+        tap(judging, "LLLRL")
+        tap(judging, "LLLRRR")
+        assertEquals(listOf("40", "40"), listOf(R.id.textview_score_first_team, R.id.textview_score_second_team).map { judging.findViewById<TextView>(it).text.toString() })
+        TestHost.waitFor { seen.isNotEmpty() && lastSeenGame() == "[1,0] point40-point40" }
+
+        // undo takes back the last point
+        shadowOf(judging).clickMenuItem(R.id.action_return)
+        TestHost.waitFor { lastSeenGame() == "[1,0] point40-point30" }
+
+        // back: pause for the weather, and the referee leaves the match
+        judging.onBackPressed()
+        choose(judging, 0)
+        choose(judging, 0)
+        TestHost.waitFor { seen.last().getString("status") == "pause" && judging.isFinishing }
+        assertEquals("weather-conditions", seen.last().getJSONObject("stopReason").getString("description"))
+    }
+
+    @Test fun backCompletesTheMatchOnARefusalWithTheLoserChosen() {
+        val judging = openMatch()
+        judging.onBackPressed()
+        choose(judging, 1)
+        choose(judging, 0)
+        choose(judging, 0)
+        TestHost.waitFor { seen.isNotEmpty() && seen.last().getString("status") == "completed" }
+        assertEquals("secondTeam", seen.last().getString("winnerTeam"))
+        assertTrue(texts(judging.window.decorView).contains(app.getString(R.string.message_reason_player_refuse)))
+    }
+
+    @Test fun wrongPasswordShowsItsError() {
+        val tournaments = openTournament("54321")
+        TestHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.error_password_missmatch)) }
+        assertTrue(runCatching { started(tournaments, MatchesActivity::class.java, 500) }.isFailure)
+    }
+
+    @Test fun aSecondRefereeOnlyWatches() {
+        // the other device referees the match and scores first
+        match.game!!.scoreFirstTeam = Game.ScoreTeam.POINT_15
+        match.password = "12345"
+        other.emit("update_score", JSONObject(Gson().toJson(match)))
+        TestHost.waitFor { result(repository.getMatchObservable(match.id!!)).game!!.scoreFirstTeam == Game.ScoreTeam.POINT_15 }
+        val judging = openMatch()
+        TestHost.waitFor { texts(judging.window.decorView).contains(app.getString(R.string.label_judget_ia_already_defined)) }
+        assertFalse(judging.findViewById<View>(R.id.framelayout_left).isClickable)
+        assertEquals("15", judging.findViewById<TextView>(R.id.textview_score_first_team).text.toString())
+    }
+}
