@@ -176,19 +176,20 @@ class RefereeTest {
     private fun lastSeenGame(): String {
         val m = seen.last()
         val game = m.getJSONObject("game")
-        return "${m.getJSONObject("score").getJSONArray("set1")} ${game.getString("scoreFirstTeam")}-${game.getString("scoreSecondTeam")}"
+        return "${m.getJSONObject("score").getJSONArray("set1")} ${game.getString("scoreFirstTeam")}-${game.getString("scoreSecondTeam")} ${game.getString("serverTeam")}"
     }
 
     @Test fun refereeScoresAGameAndADeuceThatWatchersSee() {
         val judging = openMatch()
         tap(judging, "LLLRL")
+        TestHost.waitFor { seen.isNotEmpty() && lastSeenGame() == "[1,0] zeroPoint-zeroPoint secondTeam" }
+        // undo takes back the point that won the game, and the change of serve with it
+        shadowOf(judging).clickMenuItem(R.id.action_return)
+        TestHost.waitFor { lastSeenGame() == "[0,0] point40-point15 firstTeam" }
+        tap(judging, "L")
         tap(judging, "LLLRRR")
         assertEquals(listOf("40", "40"), listOf(R.id.textview_score_first_team, R.id.textview_score_second_team).map { judging.findViewById<TextView>(it).text.toString() })
-        TestHost.waitFor { seen.isNotEmpty() && lastSeenGame() == "[1,0] point40-point40" }
-
-        // undo takes back the last point
-        shadowOf(judging).clickMenuItem(R.id.action_return)
-        TestHost.waitFor { lastSeenGame() == "[1,0] point40-point30" }
+        TestHost.waitFor { lastSeenGame() == "[1,0] point40-point40 secondTeam" }
 
         // back: pause for the weather, and the referee leaves the match
         judging.onBackPressed()
