@@ -4,14 +4,21 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
+import com.pelvera.scoreinpocket.data.SurveyManager
+import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.ui_mvp.activity.auth.AuthActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.auth.search_country_code.SearchCountryCodeActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.auth.verify_code.VerifyCodeActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.lead.LeadActivity
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +38,7 @@ class PhoneSignInTest {
     private val server = TestHost.server
     private val app = RuntimeEnvironment.getApplication()
     private val phone = "+12025550143"
+    private val userManager get() = ScoreBoardApplication.appComponent.userManager
 
     @Before
     fun setUp() {
@@ -49,11 +57,22 @@ class PhoneSignInTest {
         return Robolectric.buildActivity(cls, intent).setup().also { from.pause().stop() }
     }
 
-    private fun dialog(button: Int, label: String, after: AlertDialog? = null) {
-        TestHost.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it != after && it.isShowing } == true }
+    // [from] has finished: [to] comes back with its result
+    private fun back(from: ActivityController<*>, to: ActivityController<*>) {
+        to.restart()
+        shadowOf(to.get()).receiveResult(from.get().intent, shadowOf(from.get()).resultCode, shadowOf(from.get()).resultIntent)
+        to.resume()
+    }
+
+    private var lastDialog: AlertDialog? = null
+
+    // Taps [button] of the next dialog shown, checking its label; returns the dialog
+    private fun dialog(button: Int, label: String): AlertDialog {
+        TestHost.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it != lastDialog && it.isShowing } == true }
         val shown = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(label, shown.getButton(button).text.toString())
         shown.getButton(button).performClick()
+        return shown.also { lastDialog = it }
     }
 
     private fun openAuth(): Pair<ActivityController<Activity>, ActivityController<AuthActivity>> {
@@ -66,14 +85,13 @@ class PhoneSignInTest {
         return splash to next(splash, AuthActivity::class.java)
     }
 
-    // Types the national number, confirms it and returns the code screen
-    private fun submit(auth: ActivityController<AuthActivity>, number: String): ActivityController<VerifyCodeActivity> {
+    // Types the national number and confirms it
+    private fun submit(auth: ActivityController<AuthActivity>, number: String) {
         auth.get().findViewById<EditText>(R.id.edittext_phone).setText(number)
         val next = auth.get().findViewById<View>(R.id.button_next)
         TestHost.waitFor { next.isEnabled }
         next.performClick()
         dialog(DialogInterface.BUTTON_POSITIVE, "Continue")
-        return next(auth, VerifyCodeActivity::class.java)
     }
 
     private fun typeCode(verify: ActivityController<VerifyCodeActivity>, code: String) =
@@ -86,16 +104,73 @@ class PhoneSignInTest {
         TestHost.waitFor { phoneCode.text.isNotEmpty() }
         assertEquals("+1", phoneCode.text.toString())
 
-        val verify = submit(auth, "2025550143")
+        submit(auth, "2025550143")
+        val verify = next(auth, VerifyCodeActivity::class.java)
         typeCode(verify, server.lastSmsCode(phone))
         TestHost.waitFor { verify.get().isFinishing }
-        assertTrue(ScoreBoardApplication.appComponent.userManager.isToken)
-        shadowOf(auth.get()).receiveResult(verify.get().intent, shadowOf(verify.get()).resultCode, null)
+        assertTrue(userManager.isToken)
+        back(verify, auth)
         assertTrue(auth.get().isFinishing)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         splash.restart().resume()
         splash.get().findViewById<View>(R.id.button_lead).performClick()
         next(splash, LeadActivity::class.java)
+    }
+
+    @Test
+    fun invalidNumberKeepsNextDisabled_countryCodeSearchNarrowsByNameOrCode() {
+        val (_, auth) = openAuth()
+        val phoneCode = auth.get().findViewById<TextView>(R.id.textview_phone_code)
+        TestHost.waitFor { phoneCode.text.isNotEmpty() }
+        // nine digits after +1
+        auth.get().findViewById<EditText>(R.id.edittext_phone).setText("202555014")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(auth.get().findViewById<View>(R.id.button_next).isEnabled)
+
+        auth.get().findViewById<View>(R.id.textview_select_country).performClick()
+        val search = next(auth, SearchCountryCodeActivity::class.java)
+        val list = search.get().findViewById<RecyclerView>(R.id.recyclerview)
+        TestHost.waitFor { list.adapter!!.itemCount == 6 }
+        shadowOf(search.get()).clickMenuItem(R.id.action_search)
+        val box = search.get().findViewById<ViewGroup>(R.id.searchbox)
+        val field = (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<EditText>().first()
+        field.setText("+4")
+        TestHost.waitFor { list.adapter!!.itemCount == 2 }
+        field.setText("fra")
+        TestHost.waitFor { list.adapter!!.itemCount == 1 }
+        TestHost.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        back(search, auth)
+        assertEquals("+33", phoneCode.text.toString())
+        // nine digits make a French number
+        assertTrue(auth.get().findViewById<View>(R.id.button_next).isEnabled)
+    }
+
+    @Test
+    fun deletedAccount_offersNewOrRestore_restoreRejectsAWrongCodeThenTakesTheSentOne() {
+        val repository = SurveyManager(app).dataRepository
+        fun <T : Any> value(o: Observable<T>): T {
+            var got: T? = null
+            o.subscribe({ got = it }, { throw AssertionError(it) })
+            TestHost.waitFor { got != null }
+            return got!!
+        }
+        value(repository.signIn(phone, null))
+        userManager.token = value(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
+        value(repository.deleteUser())
+
+        val (_, auth) = openAuth()
+        submit(auth, "2025550143")
+        val choice = dialog(DialogInterface.BUTTON_NEGATIVE, "Restore")
+        assertEquals("New account", choice.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        val verify = next(auth, VerifyCodeActivity::class.java)
+        val sent = server.lastSmsCode(phone)
+        typeCode(verify, if (sent == "0000") "1111" else "0000")
+        val error = verify.get().findViewById<TextView>(R.id.textview_error)
+        TestHost.waitFor { error.text.toString() == "Wrong code. Try again." }
+        assertFalse(userManager.isToken)
+        typeCode(verify, sent)
+        TestHost.waitFor { userManager.isToken }
     }
 }

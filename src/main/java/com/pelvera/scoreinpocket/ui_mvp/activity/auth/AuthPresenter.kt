@@ -120,6 +120,7 @@ class AuthPresenter : BasePresenter<AuthView>() {
     fun changeCountryCode(countryCode: CountryCode) {
         this.countryCode = countryCode
         viewState.setCountryCode(countryCode)
+        onPhoneChanged(phone)
     }
 
     /**
