@@ -6,11 +6,15 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.speech.RecognizerIntent
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
 import com.pelvera.scoreinpocket.model.AuthData
+import com.pelvera.scoreinpocket.model.Country
 import com.pelvera.scoreinpocket.model.Filter
 import com.pelvera.scoreinpocket.model.Tournament
 import com.pelvera.scoreinpocket.model.geo_location.Location
@@ -20,7 +24,9 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.search_cities.SearchCitiesActiv
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_country.SearchCountryActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import io.reactivex.Observable
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +112,7 @@ class ChooseCountryAndCitiesTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = start(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+        TestHost.waitFor { splash.get().findViewById<View>(R.id.button_watch) != null }
         splash.get().findViewById<View>(R.id.button_watch).performClick()
         return next(splash, TournamentsActivity::class.java)
     }
@@ -143,5 +150,95 @@ class ChooseCountryAndCitiesTest {
         val list = tournaments.get().findViewById<RecyclerView>(R.id.recyclerview)
         TestHost.waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 && "Bronx Open" in texts(list) }
         assertEquals("United States", tournaments.get().supportActionBar!!.title)
+    }
+
+    private fun russia() = Filter().apply { country = Country().apply { id = "RU"; placeId = "RU"; name = "Russia" } }
+
+    private fun listed(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+    }
+
+    private fun searchField(activity: Activity): EditText =
+        (activity.findViewById<ViewGroup>(R.id.searchbox)).let { box -> (0 until box.childCount).map { box.getChildAt(it) } }
+            .filterIsInstance<EditText>().first()
+
+    @Test
+    fun searchTermOrVoiceResult_narrowsTheCountriesFromTheLocalDatabase() {
+        val countries = start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false)).get()
+        TestHost.waitFor { listed(countries).size == 6 }
+        shadowOf(countries).clickMenuItem(R.id.action_search)
+        searchField(countries).setText("uni")
+        TestHost.waitFor { listed(countries) == listOf("United Kingdom", "United States") }
+
+        searchField(countries).setText("")
+        val box = countries.findViewById<ViewGroup>(R.id.searchbox)
+        (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<ImageButton>().first { it.isShown && it != box.getChildAt(0) }.performClick()
+        val voice = shadowOf(countries).nextStartedActivityForResult
+        shadowOf(countries).receiveResult(voice.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("germ", "term")))
+        TestHost.waitFor { listed(countries) == listOf("Germany") }
+
+        searchField(countries).setText("xyz")
+        TestHost.waitFor { listed(countries).isEmpty() }
+        assertTrue("No countries found" in texts(countries.window.decorView))
+        assertEquals(View.INVISIBLE, countries.findViewById<View>(R.id.button_show_tournaments).visibility)
+    }
+
+    // No country from the SIM, the IP service or the locale (Australia is not served)
+    @Test
+    @Config(qualifiers = "en-rAU-h1000dp")
+    fun noCountry_filterAsksForOne_andACountryWithoutTournamentsLeadsBackToTheTournaments() {
+        createTournaments("Moscow Cup" to Location(55.75, 37.62))
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")
+        val tournaments = openTournaments()
+        TestHost.waitFor { tournaments.get().findViewById<View>(R.id.layout_empty_info_container).isShown }
+        shadowOf(tournaments.get()).clickMenuItem(R.id.action_filter)
+
+        val filter = next(tournaments, FilterActivity::class.java)
+        val ask = filter.get().findViewById<View>(R.id.linearlayout_empty_info_container)
+        TestHost.waitFor { ask.isShown }
+        assertTrue("No filter set. Tap to choose a country." in texts(ask))
+        ask.performClick()
+
+        val countries = next(filter, SearchCountryActivity::class.java)
+        TestHost.waitFor { listed(countries.get()).size == 6 }
+        shadowOf(countries.get()).clickMenuItem(R.id.action_search)
+        searchField(countries.get()).setText("spa")
+        TestHost.waitFor { listed(countries.get()) == listOf("Spain") }
+        row(countries.get(), "Spain").performClick()
+        val show = countries.get().findViewById<TextView>(R.id.button_show_tournaments)
+        TestHost.waitFor { server.subscriptions().values.any { it["country"] == "ES" } }
+        TestHost.waitFor { show.text == "No tournaments" }
+        show.performClick()
+        val intent = shadowOf(countries.get()).nextStartedActivity
+        assertEquals(TournamentsActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        assertTrue(value(SurveyManager(app).dataRepository.getFilterObservable()).isNullFilter)
+    }
+
+    // Countries and cities listed with the backend unreachable, from what earlier calls stored
+    @Test
+    fun backendDown_countriesAndCitiesFromTheCache() {
+        start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false))
+            .also { c -> TestHost.waitFor { listed(c.get()).size == 6 } }.pause().stop().destroy()
+        start(SearchCitiesActivity::class.java, SearchCitiesActivity.createIntent(app, russia(), false))
+            .also { c -> TestHost.waitFor { listed(c.get()).size == 3 } }.pause().stop().destroy()
+
+        // The app starts again, its backend address now a closed port
+        val url = System.getProperty("scoreinpocket.api_url")
+        System.setProperty("scoreinpocket.api_url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/")
+        try {
+            app.onCreate()
+            val countries = start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false)).get()
+            TestHost.waitFor { listed(countries).size == 6 }
+            val cities = start(SearchCitiesActivity::class.java, SearchCitiesActivity.createIntent(app, russia(), false)).get()
+            TestHost.waitFor { listed(cities) == listOf("Russia", "Kazan", "Moscow") }
+            shadowOf(cities).clickMenuItem(R.id.action_search)
+            searchField(cities).setText("mos")
+            TestHost.waitFor { listed(cities) == listOf("Moscow") }
+        } finally {
+            System.setProperty("scoreinpocket.api_url", url)
+        }
     }
 }

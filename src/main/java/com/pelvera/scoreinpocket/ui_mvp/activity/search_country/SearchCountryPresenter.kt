@@ -89,9 +89,9 @@ class SearchCountryPresenter constructor(
                         viewState.hideTournamentButton()
                     } else {
                         viewState.hideNotFoundObject()
-                        requestTournaments(mFilter)
+                        if (mFilter.isNullFilter) viewState.setTournamentsAmount(0) else requestTournaments(mFilter)
                     }
-                    viewState.setCountriesList(countries, mFilter.country!!)
+                    setCountriesList(countries)
                 }
 
                 override fun onError(error: Error) {
@@ -108,7 +108,12 @@ class SearchCountryPresenter constructor(
 
     override fun clearView() {
         super.clearView()
-        viewState.setCountriesList(mFullCountryList!!, mFilter.country!!)
+        setCountriesList(mFullCountryList!!)
+    }
+
+    // With no country chosen yet, no row is marked as selected
+    private fun setCountriesList(list: List<Country>) {
+        if (mFilter.isNullFilter) viewState.setCountriesList(list) else viewState.setCountriesList(list, mFilter.country!!)
     }
 
     fun onCountryClicked(country: Country) {
