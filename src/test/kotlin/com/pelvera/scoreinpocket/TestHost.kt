@@ -2,13 +2,21 @@ package com.pelvera.scoreinpocket
 
 import android.os.Looper
 import backendstub.BackendServer
+import butterknife.internal.DebouncingOnClickListener
 import org.robolectric.Shadows.shadowOf
 import standin.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
 
 // The host's part in tests: the backend replacement and the device's keystore, set up once per JVM before the app runs.
 object TestHost {
-    val server: BackendServer = BackendServer.start().also { AndroidKeyStoreStandIn.register() }
+    private val backend = BackendServer.start().also { AndroidKeyStoreStandIn.register() }
+
+    // Each test starts here. ButterKnife's click debounce turns itself back on through a main-looper post, which
+    // Robolectric drops with the queue when a test ends first; the flag is static, so later tests' clicks would be lost.
+    val server: BackendServer
+        get() = backend.also {
+            DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        }
 
     // Runs the main looper (its clock moving on with it) until [done] holds: the app's requests answer on other threads.
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
