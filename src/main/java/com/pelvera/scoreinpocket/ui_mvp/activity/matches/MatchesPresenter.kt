@@ -196,6 +196,8 @@ class MatchesPresenter : BasePresenter<MatchesView>, MatchClient.Callback {
     override fun detachView(view: MatchesView) {
         super.detachView(view)
         tournamentControl?.leaveTournament()
+        // Left, so the next attach joins again
+        tournamentControl = null
         // Removing the callback stops client updates from reaching this presenter after detach.
         matchClient.removeCallback(this)
     }

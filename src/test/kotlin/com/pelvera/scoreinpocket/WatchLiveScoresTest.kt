@@ -1,0 +1,188 @@
+package com.pelvera.scoreinpocket
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.pelvera.scoreinpocket.app.ScoreBoardApplication
+import com.pelvera.scoreinpocket.data.SurveyManager
+import com.pelvera.scoreinpocket.model.AuthData
+import com.pelvera.scoreinpocket.model.Game
+import com.pelvera.scoreinpocket.model.Match
+import com.pelvera.scoreinpocket.model.MatchOptions
+import com.pelvera.scoreinpocket.model.Tournament
+import com.pelvera.scoreinpocket.model.TournamentOptions
+import com.pelvera.scoreinpocket.model.geo_location.Location
+import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
+import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
+import io.reactivex.Observable
+import io.socket.client.IO
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+// Job: watch live scores (Splash Watch -> tournaments of the user's country -> matches -> a match, updated live).
+@RunWith(RobolectricTestRunner::class)
+class WatchLiveScoresTest {
+    private val server = TestHost.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        // ORMLite keeps its helper, and with it the last test's database and saved filter, in a static
+        OpenHelperManager.setHelper(null)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        // The IP service finds no country for loopback, so the SIM's country is the next in the chain
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("ru")
+    }
+
+    private fun <T : Any> value(observable: Observable<T>): T {
+        var got: T? = null
+        observable.subscribe({ got = it }, { throw AssertionError(it) })
+        TestHost.waitFor { got != null }
+        return got!!
+    }
+
+    // A signed-in user's tournament in Kazan with one live match: 6:4, 2:1 in the second set, 30:15, the second team serving
+    private fun createTournamentAndMatch(): Match {
+        val repository = SurveyManager(app).dataRepository
+        value(repository.signIn("+79001112233", null))
+        ScoreBoardApplication.appComponent.userManager.token =
+            value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
+        val place = value(repository.getFullLocationInfoObservable(Location(55.79, 49.12), "en")).first()
+        val tournament = value(repository.getCreateTournamentObservable(Tournament().apply {
+            name = "Kazan Open"
+            locationInfo = LocationInfo(placeId = place.placeId)
+            password = "12345"
+            options = TournamentOptions().apply { gameCount = 6 }
+        }))
+        return value(repository.getCreateMatchObservable(Match().apply {
+            tournamentId = tournament.id
+            password = "12345"
+            status = Match.Statuses.PLAY
+            firstTeam = "Ann"
+            secondTeam = "Bea"
+            setType(true)
+            score = Match.createStartScore().apply { set1 = intArrayOf(6, 4); set2 = intArrayOf(2, 1) }
+            game = Match.createStartGame(Game.SupplyingTeam.SECOND_TEAM).apply {
+                currentSet = 1; scoreFirstTeam = Game.ScoreTeam.POINT_30; scoreSecondTeam = Game.ScoreTeam.POINT_15
+            }
+            currentGameState = Match.GameState.SIMPLE_GAME
+            options = MatchOptions()
+        })).apply { password = "12345" }
+    }
+
+    private fun <A : Activity> start(cls: Class<A>, intent: Intent): ActivityController<A> =
+        Robolectric.buildActivity(cls, intent).setup()
+
+    // The activity that [from] starts, started the way the system would, with [from] stopped behind it
+    private fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> {
+        val shadow = shadowOf(from.get())
+        TestHost.waitFor { shadow.peekNextStartedActivity() != null }
+        val intent = shadow.nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return start(cls, intent).also { from.pause().stop() }
+    }
+
+    private fun openTournaments(): ActivityController<TournamentsActivity> {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = start(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+        // the buttons come with the splash's second scene
+        TestHost.waitFor { splash.get().findViewById<View>(R.id.button_watch) != null }
+        splash.get().findViewById<View>(R.id.button_watch).performClick()
+        return next(splash, TournamentsActivity::class.java)
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
+
+    // Row 0 of the list once it shows [expected] (a changed row may get a new view)
+    private fun row(activity: Activity, vararg expected: String, list: Int = R.id.recyclerview): View {
+        val view = { activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)?.itemView }
+        TestHost.waitFor { view()?.let { texts(it).containsAll(expected.toList()) } == true }
+        return view()!!
+    }
+
+    @Test
+    fun watchFromSplash_tournamentsMatchesAndALivePoint() {
+        val match = createTournamentAndMatch()
+        val tournaments = openTournaments()
+        // title, live and total match counts
+        row(tournaments.get(), "Kazan Open", "1").performClick()
+        assertEquals("Russia", tournaments.get().supportActionBar!!.title)
+
+        val matches = next(tournaments, MatchesActivity::class.java)
+        row(matches.get(), "Ann", "Bea", "30", "15").performClick()
+
+        val judging = next(matches, JudgingActivity::class.java)
+        val screen = judging.get().window.decorView as ViewGroup
+        // names, points, and per team the point then the sets' games
+        TestHost.waitFor { texts(screen).containsAll(listOf("Ann", "Bea", "30", "15", "6", "4", "2", "1")) }
+        // the ball by the serving team's point
+        val ball = { id: Int -> row(judging.get(), list = id).findViewById<View>(R.id.imageview_ball).visibility }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ball(R.id.recyclerview_first_team), ball(R.id.recyclerview_second_team)))
+
+        val referee = IO.socket(server.socketUrl()).connect()
+        match.game!!.scoreFirstTeam = Game.ScoreTeam.POINT_40
+        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+        referee.emit("update_score", JSONObject(gson.toJson(match)))
+        TestHost.waitFor { texts(screen).containsAll(listOf("40", "15")) }
+
+        // Back on the list, which keeps following the room once the match screen has left it
+        judging.get().onBackPressed()
+        judging.pause().stop().destroy()
+        matches.restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        Thread.sleep(300)
+        match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_30
+        referee.emit("update_score", JSONObject(gson.toJson(match)))
+        row(matches.get(), "40", "30")
+        referee.close()
+    }
+
+    @Test
+    fun countryWithoutTournaments_showsNothingFound() {
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("de")
+        createTournamentAndMatch()
+        val tournaments = openTournaments().get()
+        val empty = tournaments.findViewById<View>(R.id.layout_empty_info_container)
+        TestHost.waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.GONE, tournaments.findViewById<View>(R.id.recyclerview).visibility)
+    }
+
+    @Test
+    fun tournamentGoneFromTheServer_showsTheErrorDialog() {
+        createTournamentAndMatch()
+        val tournaments = openTournaments()
+        row(tournaments.get()).performClick()
+        server.reset()
+        next(tournaments, MatchesActivity::class.java)
+        TestHost.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertTrue(message.text.contains("Tournament not found"))
+    }
+}
