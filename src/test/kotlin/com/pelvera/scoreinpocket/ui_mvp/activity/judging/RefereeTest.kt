@@ -210,6 +210,31 @@ class RefereeTest {
         assertTrue(texts(judging.window.decorView).contains(app.getString(R.string.message_reason_player_refuse)))
     }
 
+    @Test fun anImpossibleSetEditShowsTheSetErrorAndBlocksTheSidesUntilFixed() {
+        val judging = openMatch()
+        val list = judging.findViewById<RecyclerView>(R.id.recyclerview_first_team)
+        // the first team's games in set 1, once laid out
+        fun firstSet(): EditText {
+            TestHost.waitFor { list.childCount > 0 && list.getChildViewHolder(list.getChildAt(0)).adapterPosition == 0 }
+            return list.getChildAt(0).findViewById(R.id.edittext_value)
+        }
+        judging.onKeyboardChange(true)
+        firstSet().setText("7")
+        judging.onKeyboardChange(false)
+        TestHost.waitFor { texts(judging.window.decorView).contains(app.getString(R.string.error_score_in_set, "\"C1\"")) }
+        assertFalse(judging.findViewById<View>(R.id.framelayout_left).isClickable)
+
+        judging.onKeyboardChange(true)
+        firstSet().setText("6")
+        judging.onKeyboardChange(false)
+        assertTrue(judging.findViewById<View>(R.id.framelayout_left).isClickable)
+        TestHost.waitFor { seen.isNotEmpty() && lastSeenGame() == "[6,0] zeroPoint-zeroPoint firstTeam" }
+        assertEquals("set2", seen.last().getJSONObject("game").getString("currentSet"))
+        // undo takes back the edit
+        shadowOf(judging).clickMenuItem(R.id.action_return)
+        TestHost.waitFor { lastSeenGame() == "[0,0] zeroPoint-zeroPoint firstTeam" }
+    }
+
     @Test fun wrongPasswordShowsItsError() {
         val tournaments = openTournament("54321")
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.error_password_missmatch)) }
