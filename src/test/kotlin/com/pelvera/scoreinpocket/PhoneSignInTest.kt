@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
 import com.pelvera.scoreinpocket.model.AuthData
@@ -109,6 +110,9 @@ class PhoneSignInTest {
         typeCode(verify, server.lastSmsCode(phone))
         TestHost.waitFor { verify.get().isFinishing }
         assertTrue(userManager.isToken)
+        // the SMS receiver goes with its screen
+        verify.pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
         back(verify, auth)
         assertTrue(auth.get().isFinishing)
 

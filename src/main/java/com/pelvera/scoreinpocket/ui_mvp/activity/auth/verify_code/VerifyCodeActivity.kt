@@ -95,6 +95,11 @@ class VerifyCodeActivity : BaseActivity(null), VerifyCodeView {
         registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(smsBroadcastReceiver)
+        super.onDestroy()
+    }
+
     override fun setResendTime(timeInSec: Long) {
         // The value is whole seconds, e.g. 75 is shown as 01:15.
         resendCodeTimeTextView.text = DateUtils.formatElapsedTime(timeInSec)
