@@ -101,10 +101,10 @@ class ChooseCountryAndCitiesTest {
     private fun row(activity: Activity, text: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         var found: View? = null
-        try { TestHost.waitFor {
+        TestHost.waitFor {
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
             found != null
-        } } catch (e: IllegalStateException) { println("DEBUG " + activity.javaClass.simpleName + ": " + texts(activity.window.decorView) + " count=" + list.adapter?.itemCount + " children=" + list.childCount); throw e }
+        }
         return found!!
     }
 
