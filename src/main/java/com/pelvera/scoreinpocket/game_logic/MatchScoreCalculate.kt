@@ -40,10 +40,11 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
      */
     init {
         mScore = this.match.score!!
-        mWinTeamCount = this.match.getFinalScore(maxNumberInSet)!!
         mGame = this.match.game!!
         mMaxNumberInSet = maxNumberInSet
         mCurrentSet = mGame.currentSet
+        // Sets won are counted by the set rules, so a resumed set at 6:5 is not counted as won
+        isWinTeamAfterChangeValueSets()
         mNumberOfWinsInGameTeam = this.match.score!!.getSet(mCurrentSet)!!
         mGameScoreCalculate = if (this.match.options!!.isDecisivePoint40) {
             DecisiveGameScoreCalculate(this.match)

@@ -135,6 +135,10 @@ class MatchScoreCalculateTest {
         calc(sets = "[6,4],[3,6],[5,6]", set = 3).games("S")
         assertEquals("6-4 3-6 5-7", sets())
         assertEquals(SECOND, winner)
+        // a match resumed at 6-5 in its first set has won no set yet
+        calc(sets = "[6,5],[0,0],[0,0]").games("F")
+        assertEquals(1, m.game!!.currentSet)
+        assertNull(winner)
 
         val c = calc(sets = "[3,3],[0,0],[0,0]", games = 4)
         c.games("F")
