@@ -199,7 +199,7 @@ class MatchItem(val match: Match, private val mMaxNumberOfGames: Int) : Serializ
     }
 
     /**
-     * Identity of a MatchItem is its match's id alone; rows and mMaxNumberOfGames are ignored.
+     * Identity of a MatchItem is its match alone; rows and mMaxNumberOfGames are ignored.
      */
     override fun equals(o: Any?): Boolean {
         if (this === o) {
@@ -211,11 +211,11 @@ class MatchItem(val match: Match, private val mMaxNumberOfGames: Int) : Serializ
 
         val matchItem = o as MatchItem?
 
-        return match.id == matchItem!!.match.id
+        return if (match != null) match == matchItem!!.match else matchItem!!.match == null
     }
 
     override fun hashCode(): Int {
-        return match.id?.hashCode() ?: 0
+        return match?.hashCode() ?: 0
     }
 
     /**
