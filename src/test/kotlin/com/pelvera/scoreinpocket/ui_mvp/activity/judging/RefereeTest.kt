@@ -197,6 +197,11 @@ class RefereeTest {
         choose(judging, 0)
         TestHost.waitFor { seen.last().getString("status") == "pause" && judging.isFinishing }
         assertEquals("weather-conditions", seen.last().getJSONObject("stopReason").getString("description"))
+        // back in the paused match, Next resumes it
+        val again = openMatch()
+        assertEquals(listOf("40", "40"), listOf(R.id.textview_score_first_team, R.id.textview_score_second_team).map { again.findViewById<TextView>(it).text.toString() })
+        click(again, R.id.framelayout_next)
+        TestHost.waitFor { seen.last().getString("status") == "play" }
     }
 
     @Test fun backCompletesTheMatchOnARefusalWithTheLoserChosen() {
