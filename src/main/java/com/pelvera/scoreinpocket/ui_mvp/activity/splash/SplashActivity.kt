@@ -57,6 +57,10 @@ class SplashActivity : BaseTransitionActivity(BaseView.ScreenMenu.MAIN), SplashV
     @BindView(R.id.drawer_layout)
     lateinit var drawerLayout: androidx.drawerlayout.widget.DrawerLayout
 
+    // While the notification request is open a second request would be cancelled at once, so the
+    // location request waits for its answer.
+    private var notificationRequestOpen = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -74,6 +78,9 @@ class SplashActivity : BaseTransitionActivity(BaseView.ScreenMenu.MAIN), SplashV
      * onRequestPermissionsResult.
      */
     override fun requestPermission() {
+        if (notificationRequestOpen) {
+            return
+        }
         if (!hasPermission(context)) {
             ActivityCompat.requestPermissions(
                 this,
@@ -109,10 +116,12 @@ class SplashActivity : BaseTransitionActivity(BaseView.ScreenMenu.MAIN), SplashV
             presenter.setPermissionDenied(
                 grantResults.getOrNull(0) == null || grantResults[0] != PackageManager.PERMISSION_GRANTED , true
             )
+            // checkSurvey does nothing once a repeat location request has been made.
+            presenter.checkSurvey()
+        } else if (requestCode == REQUEST_NOTIFICATIONS_CODE) {
+            notificationRequestOpen = false
+            requestPermission()
         }
-        // This runs for every request code, including the notification request. checkSurvey does
-        // nothing once a repeat location request has been made.
-        presenter.checkSurvey()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -123,6 +132,7 @@ class SplashActivity : BaseTransitionActivity(BaseView.ScreenMenu.MAIN), SplashV
                 ContextCompat.checkSelfPermission(
                         this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
             && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            notificationRequestOpen = true
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 REQUEST_NOTIFICATIONS_CODE)
         }
