@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 // Job: sign in or sign up with a phone number and an SMS code (Splash Lead without an account -> Auth -> code -> token).
 @RunWith(RobolectricTestRunner::class)
@@ -86,9 +87,11 @@ class PhoneSignInTest {
         return splash to next(splash, AuthActivity::class.java)
     }
 
-    // Types the national number and confirms it
-    private fun submit(auth: ActivityController<AuthActivity>, number: String) {
-        auth.get().findViewById<EditText>(R.id.edittext_phone).setText(number)
+    // Types the national number digit by digit and confirms it
+    private fun submit(auth: ActivityController<AuthActivity>) {
+        val field = auth.get().findViewById<EditText>(R.id.edittext_phone)
+        "2025550143".forEach { field.append(it.toString()) }
+        assertEquals("(202) 555 01 43", field.text.toString())
         val next = auth.get().findViewById<View>(R.id.button_next)
         TestHost.waitFor { next.isEnabled }
         next.performClick()
@@ -105,7 +108,7 @@ class PhoneSignInTest {
         TestHost.waitFor { phoneCode.text.isNotEmpty() }
         assertEquals("+1", phoneCode.text.toString())
 
-        submit(auth, "2025550143")
+        submit(auth)
         val verify = next(auth, VerifyCodeActivity::class.java)
         typeCode(verify, server.lastSmsCode(phone))
         TestHost.waitFor { verify.get().isFinishing }
@@ -165,10 +168,17 @@ class PhoneSignInTest {
         value(repository.deleteUser())
 
         val (_, auth) = openAuth()
-        submit(auth, "2025550143")
+        submit(auth)
         val choice = dialog(DialogInterface.BUTTON_NEGATIVE, "Restore")
         assertEquals("New account", choice.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         val verify = next(auth, VerifyCodeActivity::class.java)
+        // a new code is offered once the minute is up
+        val sendNew = verify.get().findViewById<View>(R.id.textview_send_new_code)
+        assertFalse(sendNew.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(sendNew.isShown)
+        sendNew.performClick()
+        TestHost.waitFor { !sendNew.isShown }
         val sent = server.lastSmsCode(phone)
         typeCode(verify, if (sent == "0000") "1111" else "0000")
         val error = verify.get().findViewById<TextView>(R.id.textview_error)
