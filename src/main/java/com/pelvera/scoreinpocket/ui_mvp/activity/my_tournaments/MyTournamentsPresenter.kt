@@ -175,7 +175,7 @@ class MyTournamentsPresenter(
     }
 
     private fun showEmptyState() {
-        viewState.setNothingFindInfoState(userManager.isToken)
+        viewState.setNothingFindInfoState(!userManager.isToken)
     }
 
     fun onNewGameClicked() {

@@ -1,0 +1,271 @@
+package com.pelvera.scoreinpocket
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.pelvera.scoreinpocket.app.ScoreBoardApplication
+import com.pelvera.scoreinpocket.data.SurveyManager
+import com.pelvera.scoreinpocket.model.AuthData
+import com.pelvera.scoreinpocket.model.Game
+import com.pelvera.scoreinpocket.model.Match
+import com.pelvera.scoreinpocket.model.MatchOptions
+import com.pelvera.scoreinpocket.model.Tournament
+import com.pelvera.scoreinpocket.model.TournamentOptions
+import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
+import com.pelvera.scoreinpocket.ui_mvp.activity.about.AboutActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.auth.AuthActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.my_tournaments.MyTournamentsActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.new_game.NewGameActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.profile.ProfileActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+// Jobs of the drawer and About: my tournaments, profile (edit, log out, delete), About's links and the Telegram channel.
+@RunWith(RobolectricTestRunner::class)
+class DrawerScreensTest {
+    private val server = TestHost.server
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository by lazy { SurveyManager(app).dataRepository }
+    private val userManager get() = ScoreBoardApplication.appComponent.userManager
+    private val phone = "+12025550177"
+
+    @Before fun setUp() {
+        server.reset()
+    }
+
+    private fun <T : Any> result(observable: Observable<T>): T {
+        var got: T? = null
+        observable.subscribe({ got = it }, { throw AssertionError(it) })
+        TestHost.waitFor { got != null }
+        return got!!
+    }
+
+    private fun signIn() {
+        result(repository.signIn(phone, null))
+        userManager.token = result(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
+    }
+
+    private fun splash(): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        TestHost.waitFor { splash.findViewById<View>(R.id.button_about) != null }
+        return splash
+    }
+
+    // The next intent [from] starts that [matches] (others, such as permission requests, are passed over)
+    private fun started(from: Activity, matches: (Intent) -> Boolean): Intent {
+        var intent: Intent? = null
+        TestHost.waitFor { shadowOf(from).nextStartedActivity?.takeIf(matches)?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun <A : Activity> next(from: Activity, cls: Class<A>): A =
+        Robolectric.buildActivity(cls, started(from) { it.component?.className == cls.name }).setup().get()
+
+    // A tap on the drawer's item
+    private fun <A : Activity> drawer(from: Activity, item: Int, cls: Class<A>): A {
+        from.findViewById<NavigationView>(R.id.navigationview).menu.performIdentifierAction(item, 0)
+        return next(from, cls)
+    }
+
+    private var lastDialog: AlertDialog? = null
+
+    // Taps [button] of the next dialog shown, checking its label
+    private fun dialog(button: Int, label: String) {
+        TestHost.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it != lastDialog && it.isShowing } == true }
+        val shown = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(label, shown.getButton(button).text.toString())
+        shown.getButton(button).performClick()
+        lastDialog = shown
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun myTournaments_listsOwnWithCounts_tapOpensRefereeMatches_newGameStartsCreate() {
+        signIn()
+        val place = result(repository.getFullLocationInfoObservable(
+            com.pelvera.scoreinpocket.model.geo_location.Location(40.71, -74.0), "en")).first()
+        val tournament = result(repository.getCreateTournamentObservable(Tournament().apply {
+            name = "Park Open"
+            locationInfo = LocationInfo(placeId = place.placeId)
+            password = "12345"
+            options = TournamentOptions().apply { gameCount = 6 }
+        }))
+        result(repository.getCreateMatchObservable(Match().apply {
+            tournamentId = tournament.id
+            password = "12345"
+            status = Match.Statuses.PLAY
+            firstTeam = "Ann"
+            secondTeam = "Bea"
+            setType(true)
+            score = Match.createStartScore()
+            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM)
+            currentGameState = Match.GameState.SIMPLE_GAME
+            options = MatchOptions()
+        }))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.71; longitude = -74.0 })
+
+        val screen = drawer(splash(), R.id.my_tournaments_item, MyTournamentsActivity::class.java)
+        // while the list loads, the screen does not claim there are none
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_empty_info_container).visibility)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
+        TestHost.waitFor { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("Park Open", row.findViewById<TextView>(R.id.textview_title).text.toString())
+        assertEquals("1", row.findViewById<TextView>(R.id.textview_all_matches).text.toString())
+        assertEquals("1", row.findViewById<TextView>(R.id.textview_online_matches).text.toString())
+
+        // the creator's device keeps the password (NewGamePresenter saves it so)
+        screen.myTournamentsPresenter.preferences.saveTournamentPassword(tournament.id!!, "12345")
+        row.performClick()
+        val matches = started(screen) { it.component?.className == MatchesActivity::class.java.name }
+        assertTrue(matches.getBooleanExtra("judge", false))
+        assertEquals("12345", (matches.getSerializableExtra("tournament") as Tournament).password)
+
+        click(screen, R.id.button_new_game)
+        started(screen) { it.component?.className == NewGameActivity::class.java.name }
+    }
+
+    @Test
+    fun signedOut_myTournamentsShowsTheEmptyPanelAndAsksToLogIn_profileLeadsToSignIn_aboutHidesDelete() {
+        val splash = splash()
+        val screen = drawer(splash, R.id.my_tournaments_item, MyTournamentsActivity::class.java)
+        val panel = screen.findViewById<View>(R.id.layout_empty_info_container)
+        assertEquals(View.VISIBLE, panel.visibility)
+        click(screen, R.id.button_new_game)
+        dialog(DialogInterface.BUTTON_POSITIVE, "Log in")
+        next(screen, AuthActivity::class.java)
+
+        // 801 from auth/users/me
+        next(drawer(splash, R.id.profile_item, ProfileActivity::class.java), AuthActivity::class.java)
+
+        val about = drawer(splash, R.id.about_item, AboutActivity::class.java)
+        assertEquals(View.GONE, about.findViewById<View>(R.id.button_delete_account).visibility)
+    }
+
+    @Test
+    fun profile_showsTheUser_savesEdits_logOutReturnsToSplash() {
+        signIn()
+        result(repository.updateUser(com.pelvera.scoreinpocket.model.UpdatedUser().apply {
+            firstName = "Ann"; lastName = "Lee"; email = "ann@example.com"
+        }))
+        val profile = drawer(splash(), R.id.profile_item, ProfileActivity::class.java)
+        TestHost.waitFor { profile.text(R.id.edittext_first_name) == "Ann" }
+        assertEquals("Lee", profile.text(R.id.edittext_last_name))
+        assertEquals("ann@example.com", profile.text(R.id.edittext_email))
+        assertEquals("+1 (202) 555 01 77", profile.text(R.id.textview_phone))
+        val save = profile.findViewById<View>(R.id.button_save)
+        assertFalse(save.isShown)
+
+        profile.findViewById<EditText>(R.id.edittext_last_name).setText("Park")
+        assertTrue(save.isShown)
+        assertTrue(profile.findViewById<View>(R.id.button_cancel).isShown)
+        click(profile, R.id.button_save)
+        dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_save))
+        TestHost.waitFor { !save.isShown }
+        assertEquals("Park", result(repository.getUser()).lastName)
+
+        click(profile, R.id.button_logout)
+        dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_logout))
+        started(profile) { it.component?.className == SplashActivity::class.java.name }
+        assertFalse(userManager.isToken)
+    }
+
+    @Test
+    fun profile_invalidEmailIsNotSaved_cancelAsksToDiscard_deleteReturnsToSplash() {
+        signIn()
+        val profile = drawer(splash(), R.id.profile_item, ProfileActivity::class.java)
+        TestHost.waitFor { profile.text(R.id.textview_phone).isNotEmpty() }
+        val email = profile.findViewById<EditText>(R.id.edittext_email)
+        email.setText("ann@")
+        val before = ShadowDialog.getLatestDialog()
+        click(profile, R.id.button_save)
+        assertEquals(app.getString(R.string.error_email), profile.findViewById<TextInputLayout>(R.id.layout_email).error)
+        assertEquals(before, ShadowDialog.getLatestDialog())
+
+        click(profile, R.id.button_cancel)
+        dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_exit_warning))
+        assertEquals("", email.text.toString())
+        assertFalse(profile.findViewById<View>(R.id.button_save).isShown)
+        assertNull(result(repository.getUser()).email)
+
+        click(profile, R.id.button_delete_account)
+        dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_delete))
+        dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.ok))
+        started(profile) { it.component?.className == SplashActivity::class.java.name }
+        assertFalse(userManager.isToken)
+    }
+
+    @Test
+    fun about_contactSiteAndPrivacyOpenTheirLinks_deleteAccountWhenSignedIn() {
+        signIn()
+        val splash = splash()
+        click(splash, R.id.button_about)
+        val about = next(splash, AboutActivity::class.java)
+
+        click(about, R.id.button_contact_us)
+        val email = started(about) { it.action == Intent.ACTION_SENDTO }
+        assertEquals(listOf(app.getString(R.string.email)), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(app.getString(R.string.app_name), email.getStringExtra(Intent.EXTRA_SUBJECT))
+        // no e-mail app
+        shadowOf(app).checkActivities(true)
+        click(about, R.id.button_contact_us)
+        assertEquals(app.getString(R.string.error_no_email_agents), ShadowToast.getTextOfLatestToast())
+        shadowOf(app).checkActivities(false)
+
+        click(about, R.id.button_go_to_site)
+        assertEquals(app.getString(R.string.garmevex_site), started(about) { it.action == Intent.ACTION_VIEW }.dataString)
+        click(about, R.id.button_privacy_policy)
+        assertEquals(app.getString(R.string.privacy_policy_site), started(about) { it.action == Intent.ACTION_VIEW }.dataString)
+
+        val delete = about.findViewById<View>(R.id.button_delete_account)
+        assertTrue(delete.isShown)
+        click(about, R.id.button_delete_account)
+        dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.label_delete))
+        TestHost.waitFor { !delete.isShown }
+        assertFalse(userManager.isToken)
+    }
+
+    @Test
+    fun telegram_drawerItemOpensTheChannel() {
+        val splash = splash()
+        splash.findViewById<NavigationView>(R.id.navigationview).menu.performIdentifierAction(R.id.telegram_item, 0)
+        assertEquals("https://t.me/example_channel", started(splash) { it.action == Intent.ACTION_VIEW }.dataString)
+    }
+}
