@@ -75,6 +75,7 @@ class RefereeTest {
 
     @Before fun setUp() {
         server.reset()
+        // another user makes the tournament and its match
         signIn("+15550000001")
         val place = result(repository.getFullLocationInfoObservable(Location(40.71, -74.0), "en")).first()
         tournament = result(repository.getCreateTournamentObservable(Tournament().apply {
@@ -95,6 +96,7 @@ class RefereeTest {
             currentGameState = Match.GameState.SIMPLE_GAME
             options = MatchOptions()
         }))
+        // the referee
         signIn("+15550000002")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // another device in the tournament's room
@@ -164,6 +166,9 @@ class RefereeTest {
         click(judging, if (it == 'L') R.id.framelayout_left else R.id.framelayout_right)
     }
 
+    private fun shown(judging: Activity) = listOf(R.id.textview_score_first_team, R.id.textview_score_second_team)
+        .joinToString("-") { judging.findViewById<TextView>(it).text }
+
     // picks an option of the OptionDialogFragment on show
     private fun choose(judging: JudgingActivity, option: Int) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -188,7 +193,7 @@ class RefereeTest {
         TestHost.waitFor { lastSeenGame() == "[0,0] point40-point15 firstTeam" }
         tap(judging, "L")
         tap(judging, "LLLRRR")
-        assertEquals(listOf("40", "40"), listOf(R.id.textview_score_first_team, R.id.textview_score_second_team).map { judging.findViewById<TextView>(it).text.toString() })
+        assertEquals("40-40", shown(judging))
         TestHost.waitFor { lastSeenGame() == "[1,0] point40-point40 secondTeam" }
 
         // back: pause for the weather, and the referee leaves the match
@@ -199,7 +204,7 @@ class RefereeTest {
         assertEquals("weather-conditions", seen.last().getJSONObject("stopReason").getString("description"))
         // back in the paused match, Next resumes it
         val again = openMatch()
-        assertEquals(listOf("40", "40"), listOf(R.id.textview_score_first_team, R.id.textview_score_second_team).map { again.findViewById<TextView>(it).text.toString() })
+        assertEquals("40-40", shown(again))
         click(again, R.id.framelayout_next)
         TestHost.waitFor { seen.last().getString("status") == "play" }
     }
@@ -255,6 +260,6 @@ class RefereeTest {
         val judging = openMatch()
         TestHost.waitFor { texts(judging.window.decorView).contains(app.getString(R.string.label_judget_ia_already_defined)) }
         assertFalse(judging.findViewById<View>(R.id.framelayout_left).isClickable)
-        assertEquals("15", judging.findViewById<TextView>(R.id.textview_score_first_team).text.toString())
+        assertEquals("15-00", shown(judging))
     }
 }
