@@ -30,6 +30,7 @@ import io.reactivex.Observable
 import io.socket.client.IO
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,15 +107,21 @@ class WatchLiveScoresTest {
         return start(cls, intent).also { from.pause().stop() }
     }
 
-    private fun openTournaments(): ActivityController<TournamentsActivity> {
+    private fun splash(): ActivityController<Activity> {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = start(Class.forName(launch.component!!.className) as Class<Activity>, launch)
         // the buttons come with the splash's second scene
         TestHost.waitFor { splash.get().findViewById<View>(R.id.button_watch) != null }
+        return splash
+    }
+
+    private fun watch(splash: ActivityController<Activity>): ActivityController<TournamentsActivity> {
         splash.get().findViewById<View>(R.id.button_watch).performClick()
         return next(splash, TournamentsActivity::class.java)
     }
+
+    private fun openTournaments() = watch(splash())
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -130,7 +137,11 @@ class WatchLiveScoresTest {
     @Test
     fun watchFromSplash_tournamentsMatchesAndALivePoint() {
         val match = createTournamentAndMatch()
-        val tournaments = openTournaments()
+        val splash = splash()
+        // Back to the splash and in again while the socket still waits to close
+        watch(splash).apply { get().onBackPressed(); pause().stop().destroy() }
+        splash.restart().resume()
+        val tournaments = watch(splash)
         // title, live and total match counts
         row(tournaments.get(), "Kazan Open", "1").performClick()
         assertEquals("Russia", tournaments.get().supportActionBar!!.title)
@@ -142,6 +153,7 @@ class WatchLiveScoresTest {
         val screen = judging.get().window.decorView as ViewGroup
         // names, points, and per team the point then the sets' games
         TestHost.waitFor { texts(screen).containsAll(listOf("Ann", "Bea", "30", "15", "6", "4", "2", "1")) }
+        assertNull("one match screen", shadowOf(judging.get()).peekNextStartedActivity())
         // the ball by the serving team's point
         val ball = { id: Int -> row(judging.get(), list = id).findViewById<View>(R.id.imageview_ball).visibility }
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ball(R.id.recyclerview_first_team), ball(R.id.recyclerview_second_team)))

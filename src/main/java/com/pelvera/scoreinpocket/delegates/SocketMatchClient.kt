@@ -124,8 +124,9 @@ class SocketMatchClient : MatchClient {
     }
 
     override fun addCallback(callback: MatchClient.Callback) {
-        // The socket connects and listeners are registered only when the first callback arrives.
-        if (callbackList.isEmpty()) {
+        // The socket connects and listeners are registered only when the first callback arrives, or
+        // the first after the socket was closed: while the closing waits they are still registered.
+        if (scoreUpdateListener == null) {
             Log.d(TAG, "request connect")
             socket.connect()
             initListeners()
@@ -157,6 +158,7 @@ class SocketMatchClient : MatchClient {
             socket.off(SocketEvents.SCORE_UPDATED, scoreUpdateListener)
             socket.off(SocketEvents.TOURNAMENT_STATUS_UPDATED, tournamentStateUpdateListener)
             socket.off(SocketEvents.STATE_REFEREE, refereeStateUpdateListener)
+            scoreUpdateListener = null
             // Cached state is cleared so that later subscribers are not replayed data from the
             // closed session.
             lastMatch = null
