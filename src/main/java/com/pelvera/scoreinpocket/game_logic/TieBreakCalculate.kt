@@ -80,7 +80,10 @@ class TieBreakCalculate(
 
     init {
         // Resumes from the stored game score, which must be a numeric string or toInt throws.
-        mStartSideSupply = mGame.supplyingTeam
         mTeamPoint = intArrayOf(mGame.scoreFirstTeam!!.toInt(), mGame.scoreSecondTeam!!.toInt())
+        // The points played so far set the serve order: the serve changed after point 1, 3, 5...
+        val played = ArrayUtils.sum(mTeamPoint)
+        mPointCount = if (played > 0 && played % 2 == 0) 1 else 0
+        mStartSideSupply = if ((played + 1) / 2 % 2 == 0) mGame.supplyingTeam else Game.getOpponent(mGame.supplyingTeam)
     }
 }

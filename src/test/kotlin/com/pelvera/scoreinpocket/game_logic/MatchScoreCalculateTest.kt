@@ -96,6 +96,10 @@ class MatchScoreCalculateTest {
         // the side that received first in the tie-break serves the next set
         assertEquals(1 - first, server())
 
+        // a stored tie-break at 2-2 goes on in its serve order: the serve changes after the next point
+        calc(sets = "[6,6],[0,0],[0,0]", state = "tieBreak", points = "\"2\",\"2\"").points("F")
+        assertEquals(1, server())
+
         // a stored tie-break resumes to 7 even where the third set would be a super tie-break
         calc(sets = "[6,6],[0,0],[0,0]", state = "tieBreak", points = "\"6\",\"5\"", superTieBreak = true).points("F")
         assertEquals("7-6 0-0 0-0", sets())
