@@ -15,6 +15,7 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.survey.SurveyActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,7 +107,11 @@ class SplashStartTest {
         assertEquals(SurveyActivity::class.java.name, started(activity)!!.component!!.className)
 
         click(activity, R.id.button_lead)
-        assertEquals(LeadActivity::class.java.name, started(activity)!!.component!!.className)
+        val lead = started(activity)!!
+        assertEquals(LeadActivity::class.java.name, lead.component!!.className)
+        // Back from Lead the logo's animation plays in reverse.
+        shadowOf(activity).receiveResult(lead, Activity.RESULT_CANCELED, null)
+        assertNotNull(activity.findViewById<View>(R.id.imageview_logo).animation)
     }
 
     @Test
