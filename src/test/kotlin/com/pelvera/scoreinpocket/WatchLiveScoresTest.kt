@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
@@ -66,20 +67,26 @@ class WatchLiveScoresTest {
         return got!!
     }
 
-    // A signed-in user's tournament in Kazan with one live match: 6:4, 2:1 in the second set, 30:15, the second team serving
-    private fun createTournamentAndMatch(): Match {
+    // A signed-in user's tournament at the position
+    private fun createTournament(name: String, at: Location): Tournament {
         val repository = SurveyManager(app).dataRepository
-        value(repository.signIn("+79001112233", null))
-        ScoreBoardApplication.appComponent.userManager.token =
-            value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
-        val place = value(repository.getFullLocationInfoObservable(Location(55.79, 49.12), "en")).first()
-        val tournament = value(repository.getCreateTournamentObservable(Tournament().apply {
-            name = "Kazan Open"
+        if (!ScoreBoardApplication.appComponent.userManager.isToken) {
+            value(repository.signIn("+79001112233", null))
+            ScoreBoardApplication.appComponent.userManager.token =
+                value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
+        }
+        val place = value(repository.getFullLocationInfoObservable(at, "en")).first()
+        return value(repository.getCreateTournamentObservable(Tournament().apply {
+            this.name = name
             locationInfo = LocationInfo(placeId = place.placeId)
             password = "12345"
             options = TournamentOptions().apply { gameCount = 6 }
         }))
-        return value(repository.getCreateMatchObservable(Match().apply {
+    }
+
+    // A live match: 6:4, 2:1 in the second set, 30:15, the second team serving
+    private fun createMatch(tournament: Tournament): Match =
+        value(SurveyManager(app).dataRepository.getCreateMatchObservable(Match().apply {
             tournamentId = tournament.id
             password = "12345"
             status = Match.Statuses.PLAY
@@ -93,7 +100,6 @@ class WatchLiveScoresTest {
             currentGameState = Match.GameState.SIMPLE_GAME
             options = MatchOptions()
         })).apply { password = "12345" }
-    }
 
     private fun <A : Activity> start(cls: Class<A>, intent: Intent): ActivityController<A> =
         Robolectric.buildActivity(cls, intent).setup()
@@ -136,15 +142,21 @@ class WatchLiveScoresTest {
 
     @Test
     fun watchFromSplash_tournamentsMatchesAndALivePoint() {
-        val match = createTournamentAndMatch()
+        val tournament = createTournament("Kazan Open", Location(55.79, 49.12))
+        val match = createMatch(tournament)
+        // The device is 1.1 km north of it
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.80; longitude = 49.12; time = 1 })
         val splash = splash()
         // Back to the splash and in again while the socket still waits to close
         watch(splash).apply { get().onBackPressed(); pause().stop().destroy() }
         splash.restart().resume()
         val tournaments = watch(splash)
-        // title, live and total match counts
-        row(tournaments.get(), "Kazan Open", "1").performClick()
+        // title, live and total match counts, distance; a new match reaches the counts without a refresh
+        row(tournaments.get(), "Kazan Open", "1", "1.1 km")
         assertEquals("Russia", tournaments.get().supportActionBar!!.title)
+        createMatch(tournament)
+        row(tournaments.get(), "Kazan Open", "2").performClick()
 
         val matches = next(tournaments, MatchesActivity::class.java)
         row(matches.get(), "Ann", "Bea", "30", "15").performClick()
@@ -168,6 +180,7 @@ class WatchLiveScoresTest {
         judging.get().onBackPressed()
         judging.pause().stop().destroy()
         matches.restart().resume()
+        // past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         Thread.sleep(300)
         match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_30
@@ -177,20 +190,26 @@ class WatchLiveScoresTest {
     }
 
     @Test
-    fun countryWithoutTournaments_showsNothingFound() {
+    fun countryWithoutTournaments_showsNothingFound_untilARefreshFindsOne() {
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("de")
-        createTournamentAndMatch()
+        createTournament("Kazan Open", Location(55.79, 49.12))
         val tournaments = openTournaments().get()
         val empty = tournaments.findViewById<View>(R.id.layout_empty_info_container)
         TestHost.waitFor { empty.visibility == View.VISIBLE }
         assertEquals(View.GONE, tournaments.findViewById<View>(R.id.recyclerview).visibility)
+
+        createTournament("Berlin Cup", Location(52.52, 13.40))
+        tournaments.onRefresh()
+        row(tournaments, "Berlin Cup")
+        assertEquals(View.GONE, empty.visibility)
     }
 
     @Test
     fun tournamentGoneFromTheServer_showsTheErrorDialog() {
-        createTournamentAndMatch()
+        createMatch(createTournament("Kazan Open", Location(55.79, 49.12)))
         val tournaments = openTournaments()
         row(tournaments.get()).performClick()
+        // the tournament is gone when its matches are asked for
         server.reset()
         next(tournaments, MatchesActivity::class.java)
         TestHost.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
