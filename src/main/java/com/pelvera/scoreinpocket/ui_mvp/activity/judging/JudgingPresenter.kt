@@ -582,7 +582,7 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
         // the matches screen opens.
         if (!isJudgeMode || (!match.isMatchPaused && !match.isMatchOnHold) || showMatch) {
             compositeDisposable.add(
-                    surveyManager.shouldShowSurvey(SurveyManager.Place.SPLASH)
+                    surveyManager.shouldShowSurvey(SurveyManager.Place.END_GAME)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ shouldShowSurvey ->
