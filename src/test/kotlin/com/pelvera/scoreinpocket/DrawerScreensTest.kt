@@ -125,7 +125,7 @@ class DrawerScreensTest {
             password = "12345"
             options = TournamentOptions().apply { gameCount = 6 }
         }))
-        result(repository.getCreateMatchObservable(Match().apply {
+        fun newMatch() = result(repository.getCreateMatchObservable(Match().apply {
             tournamentId = tournament.id
             password = "12345"
             status = Match.Statuses.PLAY
@@ -137,6 +137,7 @@ class DrawerScreensTest {
             currentGameState = Match.GameState.SIMPLE_GAME
             options = MatchOptions()
         }))
+        newMatch()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.71; longitude = -74.0 })
@@ -150,10 +151,17 @@ class DrawerScreensTest {
         assertEquals("Park Open", row.findViewById<TextView>(R.id.textview_title).text.toString())
         assertEquals("1", row.findViewById<TextView>(R.id.textview_all_matches).text.toString())
         assertEquals("1", row.findViewById<TextView>(R.id.textview_online_matches).text.toString())
+        // the counts follow the socket; a match is added again while the screen's socket still connects
+        var total = 1
+        var sentAt = 0L
+        TestHost.waitFor {
+            val shown = list.getChildAt(0).findViewById<TextView>(R.id.textview_all_matches).text.toString()
+            (total > 1 && shown == "$total").also { if (!it && System.currentTimeMillis() - sentAt > 1000) { newMatch(); total++; sentAt = System.currentTimeMillis() } }
+        }
 
         // the creator's device keeps the password (NewGamePresenter saves it so)
         screen.myTournamentsPresenter.preferences.saveTournamentPassword(tournament.id!!, "12345")
-        row.performClick()
+        list.getChildAt(0).performClick()
         val matches = started(screen) { it.component?.className == MatchesActivity::class.java.name }
         assertTrue(matches.getBooleanExtra("judge", false))
         assertEquals("12345", (matches.getSerializableExtra("tournament") as Tournament).password)
