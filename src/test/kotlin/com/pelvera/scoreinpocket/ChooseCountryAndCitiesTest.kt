@@ -1,8 +1,11 @@
 package com.pelvera.scoreinpocket
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.LocationManager
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -20,11 +23,13 @@ import com.pelvera.scoreinpocket.model.Tournament
 import com.pelvera.scoreinpocket.model.geo_location.Location
 import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterPresenter
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_cities.SearchCitiesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_country.SearchCountryActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import io.reactivex.Observable
 import java.net.ServerSocket
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -240,5 +245,26 @@ class ChooseCountryAndCitiesTest {
         } finally {
             System.setProperty("scoreinpocket.api_url", url)
         }
+    }
+
+    // No saved filter and no country code, but a known position: its geocoded country is the default
+    @Test
+    @Config(qualifiers = "en-rAU")
+    fun noSavedFilter_countryFromThePosition() {
+        createTournaments("Berlin Cup" to Location(52.52, 13.40))
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, android.location.Location("gps").apply { latitude = 52.52; longitude = 13.4; time = 1 })
+        shadowOf(FilterPresenter(null, false).geocoder).setFromLocation(listOf(Address(Locale.US).apply { countryName = "Germany" }))
+        val tournaments = openTournaments()
+        TestHost.waitFor { tournaments.get().findViewById<View>(R.id.layout_empty_info_container).isShown }
+        shadowOf(tournaments.get()).clickMenuItem(R.id.action_filter)
+
+        val filter = next(tournaments, FilterActivity::class.java)
+        row(filter.get(), "Germany")
+        TestHost.waitFor { server.subscriptions().values.any { it["country"] == "DE" } }
+        TestHost.waitFor { filter.get().findViewById<TextView>(R.id.button_show_tournaments).text == "Show 1 tournament" }
     }
 }

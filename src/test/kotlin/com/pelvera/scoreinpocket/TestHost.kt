@@ -3,6 +3,7 @@ package com.pelvera.scoreinpocket
 import android.os.Looper
 import backendstub.BackendServer
 import butterknife.internal.DebouncingOnClickListener
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.robolectric.Shadows.shadowOf
 import standin.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
@@ -13,9 +14,11 @@ object TestHost {
 
     // Each test starts here. ButterKnife's click debounce turns itself back on through a main-looper post, which
     // Robolectric drops with the queue when a test ends first; the flag is static, so later tests' clicks would be lost.
+    // ORMLite keeps its database helper in a static too: dropped, so each test's app opens its own fresh database.
     val server: BackendServer
         get() = backend.also {
             DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+            OpenHelperManager.setHelper(null)
         }
 
     // Runs the main looper (its clock moving on with it) until [done] holds: the app's requests answer on other threads.
