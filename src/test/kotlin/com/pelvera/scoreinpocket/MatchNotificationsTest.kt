@@ -1,0 +1,138 @@
+package com.pelvera.scoreinpocket
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessaging
+import com.pelvera.scoreinpocket.app.ScoreBoardApplication
+import com.pelvera.scoreinpocket.data.SurveyManager
+import com.pelvera.scoreinpocket.model.AuthData
+import com.pelvera.scoreinpocket.model.Game
+import com.pelvera.scoreinpocket.model.Match
+import com.pelvera.scoreinpocket.model.MatchOptions
+import com.pelvera.scoreinpocket.model.Tournament
+import com.pelvera.scoreinpocket.model.TournamentOptions
+import com.pelvera.scoreinpocket.model.geo_location.Location
+import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
+import com.pelvera.scoreinpocket.services.SubscribeNotificationService
+import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
+import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
+import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.Locale
+
+// Jobs: register for match notifications on start, and open the match from a notification.
+@RunWith(RobolectricTestRunner::class)
+class MatchNotificationsTest {
+    private val server = TestHost.server
+    private val app = RuntimeEnvironment.getApplication()
+    private val subscribed get() = app.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("subscribe", false)
+
+    @Before
+    fun setUp() {
+        server.reset()
+        // The bus is static: activities that earlier tests left resumed would still take the pushes
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun <T : Any> value(observable: Observable<T>): T {
+        var got: T? = null
+        observable.subscribe({ got = it }, { throw AssertionError(it) })
+        TestHost.waitFor { got != null }
+        return got!!
+    }
+
+    // A live match (Ann - Bea, 30:15) in a signed-in user's tournament
+    private fun createMatch(): Match {
+        val repository = SurveyManager(app).dataRepository
+        value(repository.signIn("+79001112233", null))
+        ScoreBoardApplication.appComponent.userManager.token =
+            value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
+        val place = value(repository.getFullLocationInfoObservable(Location(55.79, 49.12), "en")).first()
+        val tournament = value(repository.getCreateTournamentObservable(Tournament().apply {
+            name = "Kazan Open"; locationInfo = LocationInfo(placeId = place.placeId); password = "12345"
+            options = TournamentOptions().apply { gameCount = 6 }
+        }))
+        return value(repository.getCreateMatchObservable(Match().apply {
+            tournamentId = tournament.id; password = "12345"; status = Match.Statuses.PLAY
+            firstTeam = "Ann"; secondTeam = "Bea"; setType(true); score = Match.createStartScore()
+            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM).apply {
+                scoreFirstTeam = Game.ScoreTeam.POINT_30; scoreSecondTeam = Game.ScoreTeam.POINT_15
+            }
+            currentGameState = Match.GameState.SIMPLE_GAME; options = MatchOptions()
+        }))
+    }
+
+    private fun splash(): ActivityController<SplashActivity> {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+    }
+
+    // The host runs the services the app started, each the way the system would
+    private fun runStartedServices(): List<Service> = generateSequence { shadowOf(app).nextStartedService }.map {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 1).get()
+    }.toList()
+
+    // The push host: the message goes to the service that the manifest registers for it
+    private fun push(vararg data: Pair<String, String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        val service = app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(service) as Class<Service>, intent.setClassName(app, service)).create().startCommand(0, 1)
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
+
+    private fun shows(activity: Activity, vararg expected: String) =
+        TestHost.waitFor { texts(activity.window.decorView).containsAll(expected.toList()) }
+
+    // Each started activity's class and its tournament and match ids
+    private fun stack(intents: List<Intent>) = intents.map {
+        listOf(it.component!!.className, it.getStringExtra("tournamentId"), it.getStringExtra("matchId"))
+    }
+
+    @Test
+    fun start_sendsTokenAndSimCountryOnce() {
+        // The IP service finds no country for loopback, so the SIM's country is next
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("ru")
+        splash()
+        assertTrue(runStartedServices().isNotEmpty())
+        TestHost.waitFor { subscribed }
+        val token = FirebaseMessaging.getInstance().token.result
+        assertEquals(mapOf(token to mapOf("pushId" to token, "country" to "RU", "language" to Locale.getDefault().language)),
+            server.subscriptions())
+
+        // A later start: the splash starts no subscription, and the token's service sends none
+        server.reset()
+        splash()
+        runStartedServices()
+        val again = Robolectric.buildService(SubscribeNotificationService::class.java,
+            SubscribeNotificationService.createIntent(app, token)).create().startCommand(0, 1).get()
+        assertTrue(shadowOf(again).isStoppedBySelf)
+        TestHost.waitFor(1000) { true }
+        assertEquals(emptyMap<String, Any>(), server.subscriptions())
+    }
+}
