@@ -86,14 +86,14 @@ class DrawerScreensTest {
         return intent!!
     }
 
-    private fun <A : Activity> next(from: Activity, cls: Class<A>): A =
-        Robolectric.buildActivity(cls, started(from) { it.component?.className == cls.name }).setup().get()
+    private fun started(from: Activity, cls: Class<*>) = started(from) { it.component?.className == cls.name }
+
+    private fun <A : Activity> next(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
 
     // A tap on the drawer's item
-    private fun <A : Activity> drawer(from: Activity, item: Int, cls: Class<A>): A {
-        from.findViewById<NavigationView>(R.id.navigationview).menu.performIdentifierAction(item, 0)
-        return next(from, cls)
-    }
+    private fun tap(from: Activity, item: Int) = from.findViewById<NavigationView>(R.id.navigationview).menu.performIdentifierAction(item, 0)
+
+    private fun <A : Activity> drawer(from: Activity, item: Int, cls: Class<A>): A = next(from.also { tap(it, item) }, cls)
 
     private var lastDialog: AlertDialog? = null
 
@@ -162,12 +162,12 @@ class DrawerScreensTest {
         // the creator's device keeps the password (NewGamePresenter saves it so)
         screen.myTournamentsPresenter.preferences.saveTournamentPassword(tournament.id!!, "12345")
         list.getChildAt(0).performClick()
-        val matches = started(screen) { it.component?.className == MatchesActivity::class.java.name }
+        val matches = started(screen, MatchesActivity::class.java)
         assertTrue(matches.getBooleanExtra("judge", false))
         assertEquals("12345", (matches.getSerializableExtra("tournament") as Tournament).password)
 
         click(screen, R.id.button_new_game)
-        started(screen) { it.component?.className == NewGameActivity::class.java.name }
+        started(screen, NewGameActivity::class.java)
     }
 
     @Test
@@ -211,7 +211,7 @@ class DrawerScreensTest {
 
         click(profile, R.id.button_logout)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_logout))
-        started(profile) { it.component?.className == SplashActivity::class.java.name }
+        started(profile, SplashActivity::class.java)
         assertFalse(userManager.isToken)
     }
 
@@ -236,7 +236,7 @@ class DrawerScreensTest {
         click(profile, R.id.button_delete_account)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_delete))
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.ok))
-        started(profile) { it.component?.className == SplashActivity::class.java.name }
+        started(profile, SplashActivity::class.java)
         assertFalse(userManager.isToken)
     }
 
@@ -273,7 +273,7 @@ class DrawerScreensTest {
     @Test
     fun telegram_drawerItemOpensTheChannel() {
         val splash = splash()
-        splash.findViewById<NavigationView>(R.id.navigationview).menu.performIdentifierAction(R.id.telegram_item, 0)
+        tap(splash, R.id.telegram_item)
         assertEquals("https://t.me/example_channel", started(splash) { it.action == Intent.ACTION_VIEW }.dataString)
     }
 }
