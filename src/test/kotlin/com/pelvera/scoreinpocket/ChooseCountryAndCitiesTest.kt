@@ -143,6 +143,8 @@ class ChooseCountryAndCitiesTest {
         row(cities.get(), "United States").performClick()
         row(cities.get(), "New York").performClick()
         row(cities.get(), "Los Angeles").performClick()
+        val count = cities.get().findViewById<TextView>(R.id.button_show_tournaments)
+        TestHost.waitFor { count.text == "Show 1 tournament" }
         cities.get().onBackPressed()
         back(cities, filter)
 
