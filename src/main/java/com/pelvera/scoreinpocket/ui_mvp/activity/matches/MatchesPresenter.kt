@@ -67,6 +67,8 @@ class MatchesPresenter : BasePresenter<MatchesView>, MatchClient.Callback {
                 override fun onNext(tournament: Tournament) {
                     this@MatchesPresenter.tournament = tournament
                     viewState.setToolbarTitle(tournament.name!!)
+                    // Rows need the tournament's options: matches that came first are loaded again
+                    requestMatches()
                 }
 
                 override fun onError(error: Error) {
