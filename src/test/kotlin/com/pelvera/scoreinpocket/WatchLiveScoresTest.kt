@@ -175,17 +175,25 @@ class WatchLiveScoresTest {
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         referee.emit("update_score", JSONObject(gson.toJson(match)))
         TestHost.waitFor { texts(screen).containsAll(listOf("40", "15")) }
+        // Past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
+        val roomLeft = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); Thread.sleep(300) }
+
+        // In the background a while and back: still live
+        judging.pause().stop()
+        roomLeft()
+        judging.restart().resume()
+        match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_30
+        referee.emit("update_score", JSONObject(gson.toJson(match)))
+        TestHost.waitFor { texts(screen).containsAll(listOf("40", "30")) }
 
         // Back on the list, which keeps following the room once the match screen has left it
         judging.get().onBackPressed()
         judging.pause().stop().destroy()
         matches.restart().resume()
-        // past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        Thread.sleep(300)
-        match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_30
+        roomLeft()
+        match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_40
         referee.emit("update_score", JSONObject(gson.toJson(match)))
-        row(matches.get(), "40", "30")
+        row(matches.get(), "40", "40")
         referee.close()
     }
 

@@ -650,9 +650,10 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
     override fun detachView(view: JudgingView?) {
         super.detachView(view)
         matchClient.removeCallback(this)
-        // tournamentControl is kept after leaving, so a later initSocket does not join again.
+        // Dropped after leaving, so a later initSocket joins again.
         if (tournamentControl != null) {
             tournamentControl!!.leaveTournament()
+            tournamentControl = null
         }
     }
 
