@@ -26,6 +26,7 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.util.Locale
 
 // Jobs: register for match notifications on start, and open the match from a notification.
@@ -99,7 +101,7 @@ class MatchNotificationsTest {
         data.forEach { (key, value) -> intent.putExtra(key, value) }
         val service = app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildService(Class.forName(service) as Class<Service>, intent.setClassName(app, service)).create().startCommand(0, 1)
+        Robolectric.buildService(Class.forName(service) as Class<Service>, intent.setClassName(app, service)).create().startCommand(0, 1).destroy()
     }
 
     private fun texts(v: View): List<String> =
@@ -134,5 +136,63 @@ class MatchNotificationsTest {
         assertTrue(shadowOf(again).isStoppedBySelf)
         TestHost.waitFor(1000) { true }
         assertEquals(emptyMap<String, Any>(), server.subscriptions())
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    fun noIpCountryAndNoSim_sendsTheLocaleCountry() {
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")
+        splash()
+        runStartedServices()
+        TestHost.waitFor { subscribed }
+        assertEquals(listOf("FR" to "fr"), server.subscriptions().values.map { it["country"] to it["language"] })
+    }
+
+    @Test
+    fun pushInTheForeground_snackbarOpensTheMatchToWatch() {
+        val match = createMatch()
+        val splash = splash().get()
+        push("tournamentId" to match.tournamentId!!, "matchId" to match.id!!, "body" to "Ann - Bea has started")
+        shows(splash, "Ann - Bea has started", splash.getString(R.string.go_to_game))
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        splash.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }
+            .filter { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }.toList().reversed()
+        assertEquals(listOf(
+            listOf(SplashActivity::class.java.name, null, null), listOf(TournamentsActivity::class.java.name, null, null),
+            listOf(MatchesActivity::class.java.name, match.tournamentId, null),
+            listOf(JudgingActivity::class.java.name, match.tournamentId, match.id)), stack(started))
+        // The tournament answers after the matches, whose rows need its options
+        RxJavaPlugins.setScheduleHandler { r ->
+            if (Thread.currentThread().stackTrace.none { it.methodName == "requestTournament" }) r else Runnable { Thread.sleep(500); r.run() }
+        }
+        try {
+            shows(Robolectric.buildActivity(MatchesActivity::class.java, started[2]).setup().get(), "Kazan Open", "Ann", "Bea")
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null)
+        }
+        val judging = Robolectric.buildActivity(JudgingActivity::class.java, started[3]).setup().get()
+        shows(judging, "Ann", "Bea", "30", "15")
+        // watch mode: the score is shown as a spectator's, and the sides take no points
+        assertTrue(judging.findViewById<View>(R.id.linearlayout_count_container).isSelected)
+    }
+
+    @Test
+    fun pushInTheBackground_notificationOnTournamentChannelOpensTheSameStack() {
+        val match = createMatch()
+        splash().pause().stop()
+        // no body: the notification says the placeholder
+        push("tournamentId" to match.tournamentId!!, "matchId" to match.id!!)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("tournament", notification.channelId)
+        assertEquals(app.getString(R.string.unknown_message), notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))
+
+        notification.contentIntent.send()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }.toList().reversed()
+        assertEquals(listOf(SplashActivity::class.java.name, TournamentsActivity::class.java.name, MatchesActivity::class.java.name,
+            JudgingActivity::class.java.name), started.map { it.component!!.className })
+        assertEquals(listOf(match.tournamentId, match.id), started.last().let { listOf(it.getStringExtra("tournamentId"), it.getStringExtra("matchId")) })
     }
 }
