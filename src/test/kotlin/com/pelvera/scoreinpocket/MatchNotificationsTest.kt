@@ -121,20 +121,21 @@ class MatchNotificationsTest {
         // The IP service finds no country for loopback, so the SIM's country is next
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("ru")
         splash()
-        assertTrue(runStartedServices().isNotEmpty())
-        TestHost.waitFor { subscribed }
+        val services = runStartedServices()
+        // each stops itself once the server has answered
+        TestHost.waitFor { services.isNotEmpty() && services.all { shadowOf(it).isStoppedBySelf } }
+        assertTrue(subscribed)
         val token = FirebaseMessaging.getInstance().token.result
         assertEquals(mapOf(token to mapOf("pushId" to token, "country" to "RU", "language" to Locale.getDefault().language)),
             server.subscriptions())
 
-        // A later start: the splash starts no subscription, and the token's service sends none
+        // A later start: the splash starts no subscription, and the token's service stops without sending one
         server.reset()
         splash()
-        runStartedServices()
+        assertTrue(runStartedServices().isEmpty())
         val again = Robolectric.buildService(SubscribeNotificationService::class.java,
             SubscribeNotificationService.createIntent(app, token)).create().startCommand(0, 1).get()
         assertTrue(shadowOf(again).isStoppedBySelf)
-        TestHost.waitFor(1000) { true }
         assertEquals(emptyMap<String, Any>(), server.subscriptions())
     }
 
