@@ -194,7 +194,21 @@ class WatchLiveScoresTest {
         match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_40
         referee.emit("update_score", JSONObject(gson.toJson(match)))
         row(matches.get(), "40", "40")
+
+        // Back to the tournaments, out of the room: a point made meanwhile shows when the match is opened again
+        matches.get().onBackPressed()
+        matches.pause().stop().destroy()
+        tournaments.restart().resume()
+        roomLeft()
+        match.game!!.scoreFirstTeam = Game.ScoreTeam.ADVANTAGE
+        referee.emit("update_score", JSONObject(gson.toJson(match)))
         referee.close()
+        Thread.sleep(300)
+        row(tournaments.get()).performClick()
+        val again = next(tournaments, MatchesActivity::class.java)
+        row(again.get(), "Ad", "40").performClick()
+        val screenAgain = next(again, JudgingActivity::class.java).get().window.decorView
+        TestHost.waitFor { texts(screenAgain).containsAll(listOf("Ad", "40")) }
     }
 
     @Test

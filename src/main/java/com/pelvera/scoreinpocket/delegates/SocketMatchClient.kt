@@ -205,6 +205,8 @@ class SocketMatchClient : MatchClient {
                         ))
                         Log.d(TAG, "send LEAVE_TOURNAMENT")
                     }
+                    // Its events stop here, so its cached match would be replayed stale later
+                    if (lastMatch?.tournamentId == control.tournamentId) lastMatch = null
                 }
             }, LEAVE_TOURNAMENT_DELAY)
         }
