@@ -113,6 +113,12 @@ class WatchLiveScoresTest {
         return start(cls, intent).also { from.pause().stop() }
     }
 
+    private fun back(from: ActivityController<*>, to: ActivityController<*>) {
+        from.get().onBackPressed()
+        from.pause().stop().destroy()
+        to.restart().resume()
+    }
+
     private fun splash(): ActivityController<Activity> {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -149,8 +155,7 @@ class WatchLiveScoresTest {
             android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.80; longitude = 49.12; time = 1 })
         val splash = splash()
         // Back to the splash and in again while the socket still waits to close
-        watch(splash).apply { get().onBackPressed(); pause().stop().destroy() }
-        splash.restart().resume()
+        back(watch(splash), splash)
         val tournaments = watch(splash)
         // title, live and total match counts, distance; a new match reaches the counts without a refresh
         row(tournaments.get(), "Kazan Open", "1", "1.1 km")
@@ -170,10 +175,11 @@ class WatchLiveScoresTest {
         val ball = { id: Int -> row(judging.get(), list = id).findViewById<View>(R.id.imageview_ball).visibility }
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ball(R.id.recyclerview_first_team), ball(R.id.recyclerview_second_team)))
 
+        // The referee's client scores, sending the match as SocketMatchClient.updateMatch does
         val referee = IO.socket(server.socketUrl()).connect()
-        match.game!!.scoreFirstTeam = Game.ScoreTeam.POINT_40
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        referee.emit("update_score", JSONObject(gson.toJson(match)))
+        val point = { score: Game.() -> Unit -> match.game!!.score(); referee.emit("update_score", JSONObject(gson.toJson(match))) }
+        point { scoreFirstTeam = Game.ScoreTeam.POINT_40 }
         TestHost.waitFor { texts(screen).containsAll(listOf("40", "15")) }
         // Past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
         val roomLeft = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); Thread.sleep(300) }
@@ -182,33 +188,26 @@ class WatchLiveScoresTest {
         judging.pause().stop()
         roomLeft()
         judging.restart().resume()
-        match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_30
-        referee.emit("update_score", JSONObject(gson.toJson(match)))
+        point { scoreSecondTeam = Game.ScoreTeam.POINT_30 }
         TestHost.waitFor { texts(screen).containsAll(listOf("40", "30")) }
 
         // Back on the list, which keeps following the room once the match screen has left it
-        judging.get().onBackPressed()
-        judging.pause().stop().destroy()
-        matches.restart().resume()
+        back(judging, matches)
         roomLeft()
-        match.game!!.scoreSecondTeam = Game.ScoreTeam.POINT_40
-        referee.emit("update_score", JSONObject(gson.toJson(match)))
+        point { scoreSecondTeam = Game.ScoreTeam.POINT_40 }
         row(matches.get(), "40", "40")
 
         // Back to the tournaments, out of the room: a point made meanwhile shows when the match is opened again
-        matches.get().onBackPressed()
-        matches.pause().stop().destroy()
-        tournaments.restart().resume()
+        back(matches, tournaments)
         roomLeft()
-        match.game!!.scoreFirstTeam = Game.ScoreTeam.ADVANTAGE
-        referee.emit("update_score", JSONObject(gson.toJson(match)))
-        referee.close()
+        point { scoreFirstTeam = Game.ScoreTeam.ADVANTAGE }
         Thread.sleep(300)
         row(tournaments.get()).performClick()
         val again = next(tournaments, MatchesActivity::class.java)
         row(again.get(), "Ad", "40").performClick()
         val screenAgain = next(again, JudgingActivity::class.java).get().window.decorView
         TestHost.waitFor { texts(screenAgain).containsAll(listOf("Ad", "40")) }
+        referee.close()
     }
 
     @Test
