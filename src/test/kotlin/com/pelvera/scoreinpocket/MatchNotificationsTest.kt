@@ -140,6 +140,17 @@ class MatchNotificationsTest {
     }
 
     @Test
+    fun newToken_reachesTheRegisteredServiceAndIsSubscribed() {
+        // The push host sends a new token to the one service that holds the messaging filter
+        val service = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(service) as Class<Service>, Intent("com.google.firebase.messaging.NEW_TOKEN")
+            .setClassName(app, service).putExtra("token", "fresh-token")).create().startCommand(0, 1)
+        runStartedServices()
+        TestHost.waitFor { "fresh-token" in server.subscriptions() }
+    }
+
+    @Test
     @Config(qualifiers = "fr-rFR")
     fun noIpCountryAndNoSim_sendsTheLocaleCountry() {
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Turns FCM data messages into PushNotificationEvents on the default EventBus. This same instance
  * subscribes to those events and shows them.
  */
-class PushMessagingService : FirebaseMessagingService() {
+class PushMessagingService : PushTokenRefreshService() {
     override fun onCreate() {
         super.onCreate()
         // Registration lasts for the service lifetime, so showNotification also receives

@@ -6,7 +6,7 @@ import com.pelvera.scoreinpocket.services.SubscribeNotificationService
 import com.pelvera.scoreinpocket.tools.PushTokenStorage
 import javax.inject.Inject
 
-class PushTokenRefreshService : FirebaseMessagingService() {
+open class PushTokenRefreshService : FirebaseMessagingService() {
     @Inject
     lateinit var mPushTokenStorage: PushTokenStorage
 
