@@ -11,13 +11,9 @@ import com.pelvera.scoreinpocket.model.Error
 import com.pelvera.scoreinpocket.model.Filter
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
-import com.pelvera.scoreinpocket.model.MatchOptions
 import com.pelvera.scoreinpocket.model.RefereeState
-import com.pelvera.scoreinpocket.model.Tournament
-import com.pelvera.scoreinpocket.model.TournamentOptions
 import com.pelvera.scoreinpocket.model.TournamentState
 import com.pelvera.scoreinpocket.model.geo_location.Location
-import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
@@ -57,22 +53,10 @@ class BackendTest {
 
     private fun errorCode(observable: Observable<*>) = (outcome(observable) as Error).code
 
-    private fun signIn(phone: String) {
-        result(repository.signIn(phone, null))
-        val token = result(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
-        ScoreBoardApplication.appComponent.userManager.token = token
-    }
-
     @Test
     fun signInCreateAndListTournamentAndMatch_scoreUpdateReachesTheRoom() {
-        signIn("+79123456789")
-        val place = result(repository.getFullLocationInfoObservable(Location(55.79, 49.12), "en")).first()
-        val tournament = result(repository.getCreateTournamentObservable(Tournament().apply {
-            name = "Kazan Open"
-            locationInfo = LocationInfo(placeId = place.placeId)
-            password = "12345"
-            options = TournamentOptions().apply { gameCount = 6 }
-        }))
+        TestHost.signIn("+79123456789")
+        val tournament = TestHost.createTournament("Kazan Open", Location(55.79, 49.12))
         val filter = Filter().apply {
             country = result(repository.getCountriesObservable("en")).first { it.placeId == "RU" }
             citiesList = result(repository.getCitiesObservable("RU", "en")).filter { it.name == "Kazan" }.toMutableList()
@@ -80,18 +64,7 @@ class BackendTest {
         assertEquals(listOf(tournament.id), result(repository.getTournamentsObservable(filter, "en")).map { it.id })
         assertEquals(listOf(tournament.id), result(repository.getMyTournamentsObservable(filter, "en")).map { it.id })
 
-        val match = result(repository.getCreateMatchObservable(Match().apply {
-            tournamentId = tournament.id
-            password = "12345"
-            status = Match.Statuses.PLAY
-            firstTeam = "Ann"
-            secondTeam = "Bea"
-            setType(true)
-            score = Match.createStartScore()
-            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM)
-            currentGameState = Match.GameState.SIMPLE_GAME
-            options = MatchOptions()
-        }))
+        val match = TestHost.createMatch(tournament)
         assertEquals(listOf(match.id), result(repository.getMatchesObservable(tournament.id!!)).map { it.id })
 
         val seen = mutableListOf<Match>()
@@ -120,7 +93,7 @@ class BackendTest {
         result(repository.signIn(phone, null))
         val wrongCode = if (server.lastSmsCode(phone) == "0000") "1111" else "0000"
         assertEquals(Error.ERROR_SMS_CODE_WRONG, errorCode(repository.verifyCode(AuthData(phone, wrongCode, false))))
-        signIn(phone)
+        TestHost.signIn(phone)
         result(repository.deleteUser())
         assertFalse(ScoreBoardApplication.appComponent.userManager.isToken)
         assertEquals(Error.ERROR_DELETED_USER, errorCode(repository.signIn(phone, null)))

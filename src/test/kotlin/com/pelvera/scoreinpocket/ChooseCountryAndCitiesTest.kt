@@ -6,28 +6,21 @@ import android.content.Context
 import android.content.Intent
 import android.location.Address
 import android.location.LocationManager
-import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.speech.RecognizerIntent
-import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.model.Country
 import com.pelvera.scoreinpocket.model.Filter
-import com.pelvera.scoreinpocket.model.Tournament
 import com.pelvera.scoreinpocket.model.geo_location.Location
-import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterPresenter
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_cities.SearchCitiesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_country.SearchCountryActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
-import io.reactivex.Observable
 import java.net.ServerSocket
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -53,43 +46,17 @@ class ChooseCountryAndCitiesTest {
     fun setUp() {
         server.reset()
         // The default filter's country comes from the SIM (the IP service finds none for loopback)
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("ru")
+        TestHost.simCountry("ru")
     }
 
-    private fun <T : Any> value(observable: Observable<T>): T {
-        var got: T? = null
-        observable.subscribe({ got = it }, { throw AssertionError(it) })
-        TestHost.waitFor { got != null }
-        return got!!
-    }
-
-    // A signed-in user's tournament at each position
+    // A signed-in user's tournament at each position (no options of its own)
     private fun createTournaments(vararg at: Pair<String, Location>) {
-        val repository = SurveyManager(app).dataRepository
-        value(repository.signIn("+79001112233", null))
-        ScoreBoardApplication.appComponent.userManager.token =
-            value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
-        for ((name, location) in at) {
-            val place = value(repository.getFullLocationInfoObservable(location, "en")).first()
-            value(repository.getCreateTournamentObservable(Tournament().apply {
-                this.name = name
-                locationInfo = LocationInfo(placeId = place.placeId)
-                password = "12345"
-            }))
-        }
+        TestHost.signIn("+79001112233")
+        for ((name, location) in at) TestHost.createTournament(name, location, options = null)
     }
 
     private fun <A : Activity> start(cls: Class<A>, intent: Intent): ActivityController<A> =
         Robolectric.buildActivity(cls, intent).setup()
-
-    // The activity that [from] starts, with [from] stopped behind it
-    private fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> {
-        val shadow = shadowOf(from.get())
-        TestHost.waitFor { shadow.peekNextStartedActivity() != null }
-        val intent = shadow.nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return start(cls, intent).also { from.pause().stop() }
-    }
 
     // [from] finishes and [back] comes to the front again
     private fun back(from: ActivityController<*>, back: ActivityController<*>) {
@@ -98,28 +65,21 @@ class ChooseCountryAndCitiesTest {
         back.restart().resume()
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
-
     // The list's row that shows [text]
     private fun row(activity: Activity, text: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         var found: View? = null
         TestHost.waitFor {
-            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in TestHost.texts(it) }
             found != null
         }
         return found!!
     }
 
     private fun openTournaments(): ActivityController<TournamentsActivity> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = start(Class.forName(launch.component!!.className) as Class<Activity>, launch)
-        TestHost.waitFor { splash.get().findViewById<View>(R.id.button_watch) != null }
+        val splash = TestHost.launch(R.id.button_watch)
         splash.get().findViewById<View>(R.id.button_watch).performClick()
-        return next(splash, TournamentsActivity::class.java)
+        return TestHost.next(splash, TournamentsActivity::class.java)
     }
 
     @Test
@@ -130,16 +90,16 @@ class ChooseCountryAndCitiesTest {
         row(tournaments.get(), "Moscow Cup")
         shadowOf(tournaments.get()).clickMenuItem(R.id.action_filter)
 
-        val filter = next(tournaments, FilterActivity::class.java)
+        val filter = TestHost.next(tournaments, FilterActivity::class.java)
         row(filter.get(), "Russia").findViewById<View>(R.id.linearlayout_country_container).performClick()
-        val countries = next(filter, SearchCountryActivity::class.java)
+        val countries = TestHost.next(filter, SearchCountryActivity::class.java)
         row(countries.get(), "United States").performClick()
         TestHost.waitFor { server.subscriptions().values.any { it["country"] == "US" } }
         countries.get().onBackPressed()
         back(countries, filter)
 
         row(filter.get(), "United States").findViewById<View>(R.id.linearlayout_cities_container).performClick()
-        val cities = next(filter, SearchCitiesActivity::class.java)
+        val cities = TestHost.next(filter, SearchCitiesActivity::class.java)
         row(cities.get(), "United States").performClick()
         row(cities.get(), "New York").performClick()
         row(cities.get(), "Los Angeles").performClick()
@@ -151,11 +111,11 @@ class ChooseCountryAndCitiesTest {
         row(filter.get(), "New York, Los Angeles")
         filter.get().findViewById<View>(R.id.button_show_tournaments).performClick()
         back(filter, tournaments)
-        val saved: Filter = value(SurveyManager(app).dataRepository.getFilterObservable())
+        val saved: Filter = TestHost.value(SurveyManager(app).dataRepository.getFilterObservable())
         assertEquals(listOf("US", "us-new-york", "us-los-angeles"), listOf(saved.country!!.placeId) + saved.citiesListIds)
         // only the tournament in New York: not Moscow's, not Chicago's
         val list = tournaments.get().findViewById<RecyclerView>(R.id.recyclerview)
-        TestHost.waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 && "Bronx Open" in texts(list) }
+        TestHost.waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 && "Bronx Open" in TestHost.texts(list) }
         assertEquals("United States", tournaments.get().supportActionBar!!.title)
     }
 
@@ -163,22 +123,18 @@ class ChooseCountryAndCitiesTest {
 
     private fun listed(activity: Activity): List<String> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+        return (0 until list.childCount).map { TestHost.texts(list.getChildAt(it)).first() }
     }
-
-    private fun searchField(activity: Activity): EditText =
-        (activity.findViewById<ViewGroup>(R.id.searchbox)).let { box -> (0 until box.childCount).map { box.getChildAt(it) } }
-            .filterIsInstance<EditText>().first()
 
     @Test
     fun searchTermOrVoiceResult_narrowsTheCountriesFromTheLocalDatabase() {
         val countries = start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false)).get()
         TestHost.waitFor { listed(countries).size == 6 }
         shadowOf(countries).clickMenuItem(R.id.action_search)
-        searchField(countries).setText("uni")
+        TestHost.searchField(countries).setText("uni")
         TestHost.waitFor { listed(countries) == listOf("United Kingdom", "United States") }
 
-        searchField(countries).setText("")
+        TestHost.searchField(countries).setText("")
         val box = countries.findViewById<ViewGroup>(R.id.searchbox)
         (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<ImageButton>().first { it.isShown && it != box.getChildAt(0) }.performClick()
         val voice = shadowOf(countries).nextStartedActivityForResult
@@ -186,9 +142,9 @@ class ChooseCountryAndCitiesTest {
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("germ", "term")))
         TestHost.waitFor { listed(countries) == listOf("Germany") }
 
-        searchField(countries).setText("xyz")
+        TestHost.searchField(countries).setText("xyz")
         TestHost.waitFor { listed(countries).isEmpty() }
-        assertTrue("No countries found" in texts(countries.window.decorView))
+        assertTrue("No countries found" in TestHost.texts(countries.window.decorView))
         assertEquals(View.INVISIBLE, countries.findViewById<View>(R.id.button_show_tournaments).visibility)
     }
 
@@ -197,21 +153,21 @@ class ChooseCountryAndCitiesTest {
     @Config(qualifiers = "en-rAU-h1000dp")
     fun noCountry_filterAsksForOne_andACountryWithoutTournamentsLeadsBackToTheTournaments() {
         createTournaments("Moscow Cup" to Location(55.75, 37.62))
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")
+        TestHost.simCountry("")
         val tournaments = openTournaments()
         TestHost.waitFor { tournaments.get().findViewById<View>(R.id.layout_empty_info_container).isShown }
         shadowOf(tournaments.get()).clickMenuItem(R.id.action_filter)
 
-        val filter = next(tournaments, FilterActivity::class.java)
+        val filter = TestHost.next(tournaments, FilterActivity::class.java)
         val ask = filter.get().findViewById<View>(R.id.linearlayout_empty_info_container)
         TestHost.waitFor { ask.isShown }
-        assertTrue("No filter set. Tap to choose a country." in texts(ask))
+        assertTrue("No filter set. Tap to choose a country." in TestHost.texts(ask))
         ask.performClick()
 
-        val countries = next(filter, SearchCountryActivity::class.java)
+        val countries = TestHost.next(filter, SearchCountryActivity::class.java)
         TestHost.waitFor { listed(countries.get()).size == 6 }
         shadowOf(countries.get()).clickMenuItem(R.id.action_search)
-        searchField(countries.get()).setText("spa")
+        TestHost.searchField(countries.get()).setText("spa")
         TestHost.waitFor { listed(countries.get()) == listOf("Spain") }
         row(countries.get(), "Spain").performClick()
         val show = countries.get().findViewById<TextView>(R.id.button_show_tournaments)
@@ -221,7 +177,7 @@ class ChooseCountryAndCitiesTest {
         val intent = shadowOf(countries.get()).nextStartedActivity
         assertEquals(TournamentsActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-        assertTrue(value(SurveyManager(app).dataRepository.getFilterObservable()).isNullFilter)
+        assertTrue(TestHost.value(SurveyManager(app).dataRepository.getFilterObservable()).isNullFilter)
     }
 
     // Countries and cities listed with the backend unreachable, from what earlier calls stored
@@ -242,7 +198,7 @@ class ChooseCountryAndCitiesTest {
             val cities = start(SearchCitiesActivity::class.java, SearchCitiesActivity.createIntent(app, russia(), false)).get()
             TestHost.waitFor { listed(cities) == listOf("Russia", "Kazan", "Moscow") }
             shadowOf(cities).clickMenuItem(R.id.action_search)
-            searchField(cities).setText("mos")
+            TestHost.searchField(cities).setText("mos")
             TestHost.waitFor { listed(cities) == listOf("Moscow") }
         } finally {
             System.setProperty("scoreinpocket.api_url", url)
@@ -254,7 +210,7 @@ class ChooseCountryAndCitiesTest {
     @Config(qualifiers = "en-rAU")
     fun noSavedFilter_countryFromThePosition() {
         createTournaments("Berlin Cup" to Location(52.52, 13.40))
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")
+        TestHost.simCountry("")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -264,7 +220,7 @@ class ChooseCountryAndCitiesTest {
         TestHost.waitFor { tournaments.get().findViewById<View>(R.id.layout_empty_info_container).isShown }
         shadowOf(tournaments.get()).clickMenuItem(R.id.action_filter)
 
-        val filter = next(tournaments, FilterActivity::class.java)
+        val filter = TestHost.next(tournaments, FilterActivity::class.java)
         row(filter.get(), "Germany")
         TestHost.waitFor { server.subscriptions().values.any { it["country"] == "DE" } }
         TestHost.waitFor { filter.get().findViewById<TextView>(R.id.button_show_tournaments).text == "Show 1 tournament" }

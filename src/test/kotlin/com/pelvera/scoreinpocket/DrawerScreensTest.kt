@@ -2,11 +2,8 @@ package com.pelvera.scoreinpocket
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,13 +14,8 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
-import com.pelvera.scoreinpocket.model.Game
-import com.pelvera.scoreinpocket.model.Match
-import com.pelvera.scoreinpocket.model.MatchOptions
 import com.pelvera.scoreinpocket.model.Tournament
-import com.pelvera.scoreinpocket.model.TournamentOptions
-import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
+import com.pelvera.scoreinpocket.model.geo_location.Location
 import com.pelvera.scoreinpocket.ui_mvp.activity.about.AboutActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.auth.AuthActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
@@ -31,7 +23,6 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.my_tournaments.MyTournamentsAct
 import com.pelvera.scoreinpocket.ui_mvp.activity.new_game.NewGameActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.profile.ProfileActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,36 +50,9 @@ class DrawerScreensTest {
         server.reset()
     }
 
-    private fun <T : Any> result(observable: Observable<T>): T {
-        var got: T? = null
-        observable.subscribe({ got = it }, { throw AssertionError(it) })
-        TestHost.waitFor { got != null }
-        return got!!
-    }
+    private fun splash(): Activity = TestHost.launch(R.id.button_about).get()
 
-    private fun signIn() {
-        result(repository.signIn(phone, null))
-        userManager.token = result(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
-    }
-
-    private fun splash(): Activity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        TestHost.waitFor { splash.findViewById<View>(R.id.button_about) != null }
-        return splash
-    }
-
-    // The next intent [from] starts that [matches] (others, such as permission requests, are passed over)
-    private fun started(from: Activity, matches: (Intent) -> Boolean): Intent {
-        var intent: Intent? = null
-        TestHost.waitFor { shadowOf(from).nextStartedActivity?.takeIf(matches)?.also { intent = it } != null }
-        return intent!!
-    }
-
-    private fun started(from: Activity, cls: Class<*>) = started(from) { it.component?.className == cls.name }
-
-    private fun <A : Activity> next(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
+    private fun <A : Activity> next(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, TestHost.started(from, cls)).setup().get()
 
     // A tap on the drawer's item
     private fun tap(from: Activity, item: Int) = from.findViewById<NavigationView>(R.id.navigationview).menu.performIdentifierAction(item, 0)
@@ -107,40 +71,16 @@ class DrawerScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun myTournaments_listsOwnWithCounts_tapOpensRefereeMatches_newGameStartsCreate() {
-        signIn()
-        val place = result(repository.getFullLocationInfoObservable(
-            com.pelvera.scoreinpocket.model.geo_location.Location(40.71, -74.0), "en")).first()
-        val tournament = result(repository.getCreateTournamentObservable(Tournament().apply {
-            name = "Park Open"
-            locationInfo = LocationInfo(placeId = place.placeId)
-            password = "12345"
-            options = TournamentOptions().apply { gameCount = 6 }
-        }))
-        fun newMatch() = result(repository.getCreateMatchObservable(Match().apply {
-            tournamentId = tournament.id
-            password = "12345"
-            status = Match.Statuses.PLAY
-            firstTeam = "Ann"
-            secondTeam = "Bea"
-            setType(true)
-            score = Match.createStartScore()
-            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM)
-            currentGameState = Match.GameState.SIMPLE_GAME
-            options = MatchOptions()
-        }))
+        TestHost.signIn(phone)
+        val tournament = TestHost.createTournament("Park Open", Location(40.71, -74.0))
+        fun newMatch() = TestHost.createMatch(tournament)
         newMatch()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.71; longitude = -74.0 })
+        TestHost.simulatePosition(40.71, -74.0)
 
         val screen = drawer(splash(), R.id.my_tournaments_item, MyTournamentsActivity::class.java)
         // while the list loads, the screen does not claim there are none
@@ -162,12 +102,12 @@ class DrawerScreensTest {
         // the creator's device keeps the password (NewGamePresenter saves it so)
         screen.myTournamentsPresenter.preferences.saveTournamentPassword(tournament.id!!, "12345")
         list.getChildAt(0).performClick()
-        val matches = started(screen, MatchesActivity::class.java)
+        val matches = TestHost.started(screen, MatchesActivity::class.java)
         assertTrue(matches.getBooleanExtra("judge", false))
         assertEquals("12345", (matches.getSerializableExtra("tournament") as Tournament).password)
 
-        click(screen, R.id.button_new_game)
-        started(screen, NewGameActivity::class.java)
+        TestHost.click(screen, R.id.button_new_game)
+        TestHost.started(screen, NewGameActivity::class.java)
     }
 
     @Test
@@ -176,7 +116,7 @@ class DrawerScreensTest {
         val screen = drawer(splash, R.id.my_tournaments_item, MyTournamentsActivity::class.java)
         val panel = screen.findViewById<View>(R.id.layout_empty_info_container)
         assertEquals(View.VISIBLE, panel.visibility)
-        click(screen, R.id.button_new_game)
+        TestHost.click(screen, R.id.button_new_game)
         dialog(DialogInterface.BUTTON_POSITIVE, "Log in")
         next(screen, AuthActivity::class.java)
 
@@ -189,8 +129,8 @@ class DrawerScreensTest {
 
     @Test
     fun profile_showsTheUser_savesEdits_logOutReturnsToSplash() {
-        signIn()
-        result(repository.updateUser(com.pelvera.scoreinpocket.model.UpdatedUser().apply {
+        TestHost.signIn(phone)
+        TestHost.value(repository.updateUser(com.pelvera.scoreinpocket.model.UpdatedUser().apply {
             firstName = "Ann"; lastName = "Lee"; email = "ann@example.com"
         }))
         val profile = drawer(splash(), R.id.profile_item, ProfileActivity::class.java)
@@ -204,67 +144,67 @@ class DrawerScreensTest {
         profile.findViewById<EditText>(R.id.edittext_last_name).setText("Park")
         assertTrue(save.isShown)
         assertTrue(profile.findViewById<View>(R.id.button_cancel).isShown)
-        click(profile, R.id.button_save)
+        TestHost.click(profile, R.id.button_save)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_save))
         TestHost.waitFor { !save.isShown }
-        assertEquals("Park", result(repository.getUser()).lastName)
+        assertEquals("Park", TestHost.value(repository.getUser()).lastName)
 
-        click(profile, R.id.button_logout)
+        TestHost.click(profile, R.id.button_logout)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_logout))
-        started(profile, SplashActivity::class.java)
+        TestHost.started(profile, SplashActivity::class.java)
         assertFalse(userManager.isToken)
     }
 
     @Test
     fun profile_invalidEmailIsNotSaved_cancelAsksToDiscard_deleteReturnsToSplash() {
-        signIn()
+        TestHost.signIn(phone)
         val profile = drawer(splash(), R.id.profile_item, ProfileActivity::class.java)
         TestHost.waitFor { profile.text(R.id.textview_phone).isNotEmpty() }
         val email = profile.findViewById<EditText>(R.id.edittext_email)
         email.setText("ann@")
         val before = ShadowDialog.getLatestDialog()
-        click(profile, R.id.button_save)
+        TestHost.click(profile, R.id.button_save)
         assertEquals(app.getString(R.string.error_email), profile.findViewById<TextInputLayout>(R.id.layout_email).error)
         assertEquals(before, ShadowDialog.getLatestDialog())
 
-        click(profile, R.id.button_cancel)
+        TestHost.click(profile, R.id.button_cancel)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_exit_warning))
         assertEquals("", email.text.toString())
         assertFalse(profile.findViewById<View>(R.id.button_save).isShown)
-        assertNull(result(repository.getUser()).email)
+        assertNull(TestHost.value(repository.getUser()).email)
 
-        click(profile, R.id.button_delete_account)
+        TestHost.click(profile, R.id.button_delete_account)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.button_delete))
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.ok))
-        started(profile, SplashActivity::class.java)
+        TestHost.started(profile, SplashActivity::class.java)
         assertFalse(userManager.isToken)
     }
 
     @Test
     fun about_contactSiteAndPrivacyOpenTheirLinks_deleteAccountWhenSignedIn() {
-        signIn()
+        TestHost.signIn(phone)
         val splash = splash()
-        click(splash, R.id.button_about)
+        TestHost.click(splash, R.id.button_about)
         val about = next(splash, AboutActivity::class.java)
 
-        click(about, R.id.button_contact_us)
-        val email = started(about) { it.action == Intent.ACTION_SENDTO }
+        TestHost.click(about, R.id.button_contact_us)
+        val email = TestHost.started(about) { it.action == Intent.ACTION_SENDTO }
         assertEquals(listOf(app.getString(R.string.email)), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(app.getString(R.string.app_name), email.getStringExtra(Intent.EXTRA_SUBJECT))
         // no e-mail app
         shadowOf(app).checkActivities(true)
-        click(about, R.id.button_contact_us)
+        TestHost.click(about, R.id.button_contact_us)
         assertEquals(app.getString(R.string.error_no_email_agents), ShadowToast.getTextOfLatestToast())
         shadowOf(app).checkActivities(false)
 
-        click(about, R.id.button_go_to_site)
-        assertEquals(app.getString(R.string.garmevex_site), started(about) { it.action == Intent.ACTION_VIEW }.dataString)
-        click(about, R.id.button_privacy_policy)
-        assertEquals(app.getString(R.string.privacy_policy_site), started(about) { it.action == Intent.ACTION_VIEW }.dataString)
+        TestHost.click(about, R.id.button_go_to_site)
+        assertEquals(app.getString(R.string.garmevex_site), TestHost.started(about) { it.action == Intent.ACTION_VIEW }.dataString)
+        TestHost.click(about, R.id.button_privacy_policy)
+        assertEquals(app.getString(R.string.privacy_policy_site), TestHost.started(about) { it.action == Intent.ACTION_VIEW }.dataString)
 
         val delete = about.findViewById<View>(R.id.button_delete_account)
         assertTrue(delete.isShown)
-        click(about, R.id.button_delete_account)
+        TestHost.click(about, R.id.button_delete_account)
         dialog(DialogInterface.BUTTON_POSITIVE, app.getString(R.string.label_delete))
         TestHost.waitFor { !delete.isShown }
         assertFalse(userManager.isToken)
@@ -274,6 +214,6 @@ class DrawerScreensTest {
     fun telegram_drawerItemOpensTheChannel() {
         val splash = splash()
         tap(splash, R.id.telegram_item)
-        assertEquals("https://t.me/example_channel", started(splash) { it.action == Intent.ACTION_VIEW }.dataString)
+        assertEquals("https://t.me/example_channel", TestHost.started(splash) { it.action == Intent.ACTION_VIEW }.dataString)
     }
 }

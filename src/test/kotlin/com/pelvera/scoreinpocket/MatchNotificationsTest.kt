@@ -5,27 +5,16 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import android.telephony.TelephonyManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.pelvera.scoreinpocket.app.ScoreBoardApplication
-import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
-import com.pelvera.scoreinpocket.model.MatchOptions
-import com.pelvera.scoreinpocket.model.Tournament
-import com.pelvera.scoreinpocket.model.TournamentOptions
 import com.pelvera.scoreinpocket.model.geo_location.Location
-import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import com.pelvera.scoreinpocket.services.SubscribeNotificationService
 import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
-import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -38,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.Locale
 
@@ -56,37 +44,12 @@ class MatchNotificationsTest {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun <T : Any> value(observable: Observable<T>): T {
-        var got: T? = null
-        observable.subscribe({ got = it }, { throw AssertionError(it) })
-        TestHost.waitFor { got != null }
-        return got!!
-    }
-
     // A live match (Ann - Bea, 30:15) in a signed-in user's tournament
     private fun createMatch(): Match {
-        val repository = SurveyManager(app).dataRepository
-        value(repository.signIn("+79001112233", null))
-        ScoreBoardApplication.appComponent.userManager.token =
-            value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
-        val place = value(repository.getFullLocationInfoObservable(Location(55.79, 49.12), "en")).first()
-        val tournament = value(repository.getCreateTournamentObservable(Tournament().apply {
-            name = "Kazan Open"; locationInfo = LocationInfo(placeId = place.placeId); password = "12345"
-            options = TournamentOptions().apply { gameCount = 6 }
-        }))
-        return value(repository.getCreateMatchObservable(Match().apply {
-            tournamentId = tournament.id; password = "12345"; status = Match.Statuses.PLAY
-            firstTeam = "Ann"; secondTeam = "Bea"; setType(true); score = Match.createStartScore()
-            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM).apply {
-                scoreFirstTeam = Game.ScoreTeam.POINT_30; scoreSecondTeam = Game.ScoreTeam.POINT_15
-            }
-            currentGameState = Match.GameState.SIMPLE_GAME; options = MatchOptions()
-        }))
-    }
-
-    private fun splash(): ActivityController<SplashActivity> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        TestHost.signIn("+79001112233")
+        return TestHost.createMatch(TestHost.createTournament("Kazan Open", Location(55.79, 49.12))) {
+            scoreFirstTeam = Game.ScoreTeam.POINT_30; scoreSecondTeam = Game.ScoreTeam.POINT_15
+        }
     }
 
     // The host runs the services the app started, each the way the system would
@@ -104,12 +67,8 @@ class MatchNotificationsTest {
         Robolectric.buildService(Class.forName(service) as Class<Service>, intent.setClassName(app, service)).create().startCommand(0, 1).destroy()
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
-
     private fun shows(activity: Activity, vararg expected: String) =
-        TestHost.waitFor { texts(activity.window.decorView).containsAll(expected.toList()) }
+        TestHost.waitFor { TestHost.texts(activity.window.decorView).containsAll(expected.toList()) }
 
     // Each started activity's class and its tournament and match ids
     private fun stack(intents: List<Intent>) = intents.map {
@@ -119,8 +78,8 @@ class MatchNotificationsTest {
     @Test
     fun start_sendsTokenAndSimCountryOnce() {
         // The IP service finds no country for loopback, so the SIM's country is next
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("ru")
-        splash()
+        TestHost.simCountry("ru")
+        TestHost.launch()
         val services = runStartedServices()
         // each stops itself once the server has answered
         TestHost.waitFor { services.isNotEmpty() && services.all { shadowOf(it).isStoppedBySelf } }
@@ -131,7 +90,7 @@ class MatchNotificationsTest {
 
         // A later start: the splash starts no subscription, and the token's service stops without sending one
         server.reset()
-        splash()
+        TestHost.launch()
         assertTrue(runStartedServices().isEmpty())
         val again = Robolectric.buildService(SubscribeNotificationService::class.java,
             SubscribeNotificationService.createIntent(app, token)).create().startCommand(0, 1).get()
@@ -153,8 +112,8 @@ class MatchNotificationsTest {
     @Test
     @Config(qualifiers = "fr-rFR")
     fun noIpCountryAndNoSim_sendsTheLocaleCountry() {
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("")
-        splash()
+        TestHost.simCountry("")
+        TestHost.launch()
         runStartedServices()
         TestHost.waitFor { subscribed }
         assertEquals(listOf("FR" to "fr"), server.subscriptions().values.map { it["country"] to it["language"] })
@@ -163,7 +122,7 @@ class MatchNotificationsTest {
     @Test
     fun pushInTheForeground_snackbarOpensTheMatchToWatch() {
         val match = createMatch()
-        val splash = splash().get()
+        val splash = TestHost.launch().get()
         push("tournamentId" to match.tournamentId!!, "matchId" to match.id!!, "body" to "Ann - Bea has started")
         shows(splash, "Ann - Bea has started", splash.getString(R.string.go_to_game))
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
@@ -193,7 +152,7 @@ class MatchNotificationsTest {
     @Test
     fun pushInTheBackground_notificationOnTournamentChannelOpensTheSameStack() {
         val match = createMatch()
-        splash().pause().stop()
+        TestHost.launch().pause().stop()
         // no body: the notification says the placeholder
         push("tournamentId" to match.tournamentId!!, "matchId" to match.id!!)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()

@@ -3,9 +3,7 @@ package com.pelvera.scoreinpocket
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.ui_mvp.activity.auth.AuthActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.auth.search_country_code.SearchCountryCodeActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.auth.verify_code.VerifyCodeActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.lead.LeadActivity
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,15 +45,8 @@ class PhoneSignInTest {
 
     // The activity of [cls] that [from] starts (past the permission requests), started the way the system would,
     // with [from] stopped behind it
-    private fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> {
-        val shadow = shadowOf(from.get())
-        var intent: Intent? = null
-        TestHost.waitFor {
-            intent = shadow.nextStartedActivity
-            intent?.component?.className == cls.name
-        }
-        return Robolectric.buildActivity(cls, intent).setup().also { from.pause().stop() }
-    }
+    private fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> =
+        Robolectric.buildActivity(cls, TestHost.started(from.get(), cls)).setup().also { from.pause().stop() }
 
     // [from] has finished: [to] comes back with its result
     private fun back(from: ActivityController<*>, to: ActivityController<*>) {
@@ -78,10 +67,7 @@ class PhoneSignInTest {
     }
 
     private fun openAuth(): Pair<ActivityController<Activity>, ActivityController<AuthActivity>> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        TestHost.waitFor { splash.get().findViewById<View>(R.id.button_lead) != null }
+        val splash = TestHost.launch(R.id.button_lead)
         splash.get().findViewById<View>(R.id.button_lead).performClick()
         dialog(DialogInterface.BUTTON_POSITIVE, "Log in")
         return splash to next(splash, AuthActivity::class.java)
@@ -140,8 +126,7 @@ class PhoneSignInTest {
         val list = search.get().findViewById<RecyclerView>(R.id.recyclerview)
         TestHost.waitFor { list.adapter!!.itemCount == 6 }
         shadowOf(search.get()).clickMenuItem(R.id.action_search)
-        val box = search.get().findViewById<ViewGroup>(R.id.searchbox)
-        val field = (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<EditText>().first()
+        val field = TestHost.searchField(search.get())
         field.setText("+4")
         TestHost.waitFor { list.adapter!!.itemCount == 2 }
         field.setText("fra")
@@ -156,16 +141,8 @@ class PhoneSignInTest {
 
     @Test
     fun deletedAccount_offersNewOrRestore_restoreRejectsAWrongCodeThenTakesTheSentOne() {
-        val repository = SurveyManager(app).dataRepository
-        fun <T : Any> value(o: Observable<T>): T {
-            var got: T? = null
-            o.subscribe({ got = it }, { throw AssertionError(it) })
-            TestHost.waitFor { got != null }
-            return got!!
-        }
-        value(repository.signIn(phone, null))
-        userManager.token = value(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
-        value(repository.deleteUser())
+        TestHost.signIn(phone)
+        TestHost.value(SurveyManager(app).dataRepository.deleteUser())
 
         val (_, auth) = openAuth()
         submit(auth)

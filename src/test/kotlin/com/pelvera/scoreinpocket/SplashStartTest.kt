@@ -3,7 +3,6 @@ package com.pelvera.scoreinpocket
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -20,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,14 +33,8 @@ class SplashStartTest {
     @After
     fun tearDown() = server.reset()
 
-    private fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
-        TestHost.waitFor { activity.findViewById<View>(R.id.button_watch)?.isShown == true }
-        return activity
-    }
+    private fun launch(): Activity =
+        TestHost.launch().get().also { activity -> TestHost.waitFor { activity.findViewById<View>(R.id.button_watch)?.isShown == true } }
 
     // The host's permission dialog: the next open request is answered, and its request code returned.
     private fun answer(activity: Activity, granted: Boolean): Int {
@@ -56,22 +48,8 @@ class SplashStartTest {
         return request.requestCode
     }
 
-    // ButterKnife's listeners take the next click only once the main looper has run.
-    private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     // The next screen the app starts within [ms], permission requests aside.
-    private fun started(activity: Activity, ms: Long = 10_000): Intent? {
-        val end = System.currentTimeMillis() + ms
-        var next: Intent? = null
-        TestHost.waitFor {
-            do next = shadowOf(activity).nextStartedActivity while (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS")
-            next != null || System.currentTimeMillis() > end
-        }
-        return next
-    }
+    private fun started(activity: Activity, ms: Long = 10_000): Intent? = TestHost.startedWithin(activity, ms)
 
     @Test
     fun startsOnSceneTwoWithButtonsDrawerAndTelegram() {
@@ -79,7 +57,7 @@ class SplashStartTest {
         for (id in listOf(R.id.button_watch, R.id.button_lead, R.id.button_about, R.id.textview_telegram)) {
             assertTrue(activity.findViewById<View>(id).isShown)
         }
-        click(activity, R.id.button_drawer_menu)
+        TestHost.click(activity, R.id.button_drawer_menu)
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
         // Robolectric draws no frames: computeScroll is what each frame's drawing runs for the sliding drawer.
         TestHost.waitFor { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
@@ -89,7 +67,7 @@ class SplashStartTest {
         }
         assertTrue(menu.findItem(R.id.main_item).isChecked)
 
-        click(activity, R.id.textview_telegram)
+        TestHost.click(activity, R.id.textview_telegram)
         val telegram = started(activity)!!
         assertEquals(Intent.ACTION_VIEW, telegram.action)
         assertEquals(Uri.parse("https://t.me/example_channel"), telegram.data)
@@ -106,7 +84,7 @@ class SplashStartTest {
         assertEquals(101, answer(activity, true))
         assertEquals(SurveyActivity::class.java.name, started(activity)!!.component!!.className)
 
-        click(activity, R.id.button_lead)
+        TestHost.click(activity, R.id.button_lead)
         val lead = started(activity)!!
         assertEquals(LeadActivity::class.java.name, lead.component!!.className)
         // Back from Lead the logo's animation plays in reverse.
@@ -122,14 +100,14 @@ class SplashStartTest {
         assertEquals(101, answer(activity, false))
         assertNull(ShadowDialog.getLatestDialog())
         // Lead asks again; a second denial shows the message.
-        click(activity, R.id.button_lead)
+        TestHost.click(activity, R.id.button_lead)
         assertEquals(101, answer(activity, false))
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
         assertEquals(activity.getString(R.string.permission_denied), message.toString())
         ShadowDialog.getLatestDialog().dismiss()
 
-        click(activity, R.id.button_watch)
+        TestHost.click(activity, R.id.button_watch)
         assertEquals(TournamentsActivity::class.java.name, started(activity)!!.component!!.className)
     }
 }

@@ -1,15 +1,12 @@
 package com.pelvera.scoreinpocket
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // The README's start command (not a test): the host starts the app's launcher activity and prints what the first screen shows.
@@ -19,14 +16,10 @@ class StartApp {
     @Test fun start() {
         System.setProperty("slf4j.internal.verbosity", "ERROR")
         println("backend replacement: " + TestHost.server.restUrl())
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
-            .setup().get()
+        val activity = TestHost.launch().get()
         val end = System.currentTimeMillis() + 2000
         TestHost.waitFor { System.currentTimeMillis() > end }
-        println("Screen ${launch.component!!.shortClassName}:")
+        println("Screen ${activity.componentName.shortClassName}:")
         print(activity.window.decorView)
         shadowOf(activity).lastRequestedPermission?.let { println("  permission request: " + it.requestedPermissions.joinToString()) }
     }

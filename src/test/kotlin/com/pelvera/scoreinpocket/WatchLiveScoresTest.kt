@@ -2,11 +2,7 @@ package com.pelvera.scoreinpocket
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.location.LocationManager
 import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,19 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
-import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
-import com.pelvera.scoreinpocket.model.MatchOptions
 import com.pelvera.scoreinpocket.model.Tournament
-import com.pelvera.scoreinpocket.model.TournamentOptions
 import com.pelvera.scoreinpocket.model.geo_location.Location
-import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
-import io.reactivex.Observable
 import io.socket.client.IO
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -36,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,61 +46,20 @@ class WatchLiveScoresTest {
         OpenHelperManager.setHelper(null)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         // The IP service finds no country for loopback, so the SIM's country is the next in the chain
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("ru")
-    }
-
-    private fun <T : Any> value(observable: Observable<T>): T {
-        var got: T? = null
-        observable.subscribe({ got = it }, { throw AssertionError(it) })
-        TestHost.waitFor { got != null }
-        return got!!
+        TestHost.simCountry("ru")
     }
 
     // A signed-in user's tournament at the position
     private fun createTournament(name: String, at: Location): Tournament {
-        val repository = SurveyManager(app).dataRepository
-        if (!ScoreBoardApplication.appComponent.userManager.isToken) {
-            value(repository.signIn("+79001112233", null))
-            ScoreBoardApplication.appComponent.userManager.token =
-                value(repository.verifyCode(AuthData("+79001112233", server.lastSmsCode("+79001112233"), false))).token
-        }
-        val place = value(repository.getFullLocationInfoObservable(at, "en")).first()
-        return value(repository.getCreateTournamentObservable(Tournament().apply {
-            this.name = name
-            locationInfo = LocationInfo(placeId = place.placeId)
-            password = "12345"
-            options = TournamentOptions().apply { gameCount = 6 }
-        }))
+        if (!ScoreBoardApplication.appComponent.userManager.isToken) TestHost.signIn("+79001112233")
+        return TestHost.createTournament(name, at)
     }
 
     // A live match: 6:4, 2:1 in the second set, 30:15, the second team serving
     private fun createMatch(tournament: Tournament): Match =
-        value(SurveyManager(app).dataRepository.getCreateMatchObservable(Match().apply {
-            tournamentId = tournament.id
-            password = "12345"
-            status = Match.Statuses.PLAY
-            firstTeam = "Ann"
-            secondTeam = "Bea"
-            setType(true)
-            score = Match.createStartScore().apply { set1 = intArrayOf(6, 4); set2 = intArrayOf(2, 1) }
-            game = Match.createStartGame(Game.SupplyingTeam.SECOND_TEAM).apply {
-                currentSet = 1; scoreFirstTeam = Game.ScoreTeam.POINT_30; scoreSecondTeam = Game.ScoreTeam.POINT_15
-            }
-            currentGameState = Match.GameState.SIMPLE_GAME
-            options = MatchOptions()
-        })).apply { password = "12345" }
-
-    private fun <A : Activity> start(cls: Class<A>, intent: Intent): ActivityController<A> =
-        Robolectric.buildActivity(cls, intent).setup()
-
-    // The activity that [from] starts, started the way the system would, with [from] stopped behind it
-    private fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> {
-        val shadow = shadowOf(from.get())
-        TestHost.waitFor { shadow.peekNextStartedActivity() != null }
-        val intent = shadow.nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return start(cls, intent).also { from.pause().stop() }
-    }
+        TestHost.createMatch(tournament, Game.SupplyingTeam.SECOND_TEAM, { set1 = intArrayOf(6, 4); set2 = intArrayOf(2, 1) }) {
+            currentSet = 1; scoreFirstTeam = Game.ScoreTeam.POINT_30; scoreSecondTeam = Game.ScoreTeam.POINT_15
+        }.apply { password = "12345" }
 
     private fun back(from: ActivityController<*>, to: ActivityController<*>) {
         from.get().onBackPressed()
@@ -119,30 +67,19 @@ class WatchLiveScoresTest {
         to.restart().resume()
     }
 
-    private fun splash(): ActivityController<Activity> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = start(Class.forName(launch.component!!.className) as Class<Activity>, launch)
-        // the buttons come with the splash's second scene
-        TestHost.waitFor { splash.get().findViewById<View>(R.id.button_watch) != null }
-        return splash
-    }
+    private fun splash(): ActivityController<Activity> = TestHost.launch(R.id.button_watch)
 
     private fun watch(splash: ActivityController<Activity>): ActivityController<TournamentsActivity> {
         splash.get().findViewById<View>(R.id.button_watch).performClick()
-        return next(splash, TournamentsActivity::class.java)
+        return TestHost.next(splash, TournamentsActivity::class.java)
     }
 
     private fun openTournaments() = watch(splash())
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
-
     // Row 0 of the list once it shows [expected] (a changed row may get a new view)
     private fun row(activity: Activity, vararg expected: String, list: Int = R.id.recyclerview): View {
         val view = { activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)?.itemView }
-        TestHost.waitFor { view()?.let { texts(it).containsAll(expected.toList()) } == true }
+        TestHost.waitFor { view()?.let { TestHost.texts(it).containsAll(expected.toList()) } == true }
         return view()!!
     }
 
@@ -151,8 +88,7 @@ class WatchLiveScoresTest {
         val tournament = createTournament("Kazan Open", Location(55.79, 49.12))
         val match = createMatch(tournament)
         // The device is 1.1 km north of it
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.80; longitude = 49.12; time = 1 })
+        TestHost.simulatePosition(55.80, 49.12, time = 1)
         val splash = splash()
         // Back to the splash and in again while the socket still waits to close
         back(watch(splash), splash)
@@ -163,13 +99,13 @@ class WatchLiveScoresTest {
         createMatch(tournament)
         row(tournaments.get(), "Kazan Open", "2").performClick()
 
-        val matches = next(tournaments, MatchesActivity::class.java)
+        val matches = TestHost.next(tournaments, MatchesActivity::class.java)
         row(matches.get(), "Ann", "Bea", "30", "15").performClick()
 
-        val judging = next(matches, JudgingActivity::class.java)
+        val judging = TestHost.next(matches, JudgingActivity::class.java)
         val screen = judging.get().window.decorView as ViewGroup
         // names, points, and per team the point then the sets' games
-        TestHost.waitFor { texts(screen).containsAll(listOf("Ann", "Bea", "30", "15", "6", "4", "2", "1")) }
+        TestHost.waitFor { TestHost.texts(screen).containsAll(listOf("Ann", "Bea", "30", "15", "6", "4", "2", "1")) }
         assertNull("one match screen", shadowOf(judging.get()).peekNextStartedActivity())
         // the ball by the serving team's point
         val ball = { id: Int -> row(judging.get(), list = id).findViewById<View>(R.id.imageview_ball).visibility }
@@ -180,7 +116,7 @@ class WatchLiveScoresTest {
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         val point = { score: Game.() -> Unit -> match.game!!.score(); referee.emit("update_score", JSONObject(gson.toJson(match))) }
         point { scoreFirstTeam = Game.ScoreTeam.POINT_40 }
-        TestHost.waitFor { texts(screen).containsAll(listOf("40", "15")) }
+        TestHost.waitFor { TestHost.texts(screen).containsAll(listOf("40", "15")) }
         // Past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
         val roomLeft = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); Thread.sleep(300) }
 
@@ -189,7 +125,7 @@ class WatchLiveScoresTest {
         roomLeft()
         judging.restart().resume()
         point { scoreSecondTeam = Game.ScoreTeam.POINT_30 }
-        TestHost.waitFor { texts(screen).containsAll(listOf("40", "30")) }
+        TestHost.waitFor { TestHost.texts(screen).containsAll(listOf("40", "30")) }
 
         // Back on the list, which keeps following the room once the match screen has left it
         back(judging, matches)
@@ -203,16 +139,16 @@ class WatchLiveScoresTest {
         point { scoreFirstTeam = Game.ScoreTeam.ADVANTAGE }
         Thread.sleep(300)
         row(tournaments.get()).performClick()
-        val again = next(tournaments, MatchesActivity::class.java)
+        val again = TestHost.next(tournaments, MatchesActivity::class.java)
         row(again.get(), "Ad", "40").performClick()
-        val screenAgain = next(again, JudgingActivity::class.java).get().window.decorView
-        TestHost.waitFor { texts(screenAgain).containsAll(listOf("Ad", "40")) }
+        val screenAgain = TestHost.next(again, JudgingActivity::class.java).get().window.decorView
+        TestHost.waitFor { TestHost.texts(screenAgain).containsAll(listOf("Ad", "40")) }
         referee.close()
     }
 
     @Test
     fun countryWithoutTournaments_showsNothingFound_untilARefreshFindsOne() {
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("de")
+        TestHost.simCountry("de")
         createTournament("Kazan Open", Location(55.79, 49.12))
         val tournaments = openTournaments().get()
         val empty = tournaments.findViewById<View>(R.id.layout_empty_info_container)
@@ -232,7 +168,7 @@ class WatchLiveScoresTest {
         row(tournaments.get()).performClick()
         // the tournament is gone when its matches are asked for
         server.reset()
-        next(tournaments, MatchesActivity::class.java)
+        TestHost.next(tournaments, MatchesActivity::class.java)
         TestHost.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertTrue(message.text.contains("Tournament not found"))

@@ -3,10 +3,8 @@ package com.pelvera.scoreinpocket.ui_mvp.activity.judging
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -16,22 +14,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvera.scoreinpocket.R
 import com.pelvera.scoreinpocket.TestHost
-import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
-import com.pelvera.scoreinpocket.model.MatchOptions
 import com.pelvera.scoreinpocket.model.Tournament
-import com.pelvera.scoreinpocket.model.TournamentOptions
 import com.pelvera.scoreinpocket.model.geo_location.Location
-import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import com.pelvera.scoreinpocket.ui_mvp.activity.lead.LeadActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
-import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import com.google.gson.Gson
-import io.reactivex.Observable
 import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
@@ -60,44 +51,14 @@ class RefereeTest {
     private val seen = CopyOnWriteArrayList<JSONObject>()
     private lateinit var other: Socket
 
-    private fun <T : Any> result(observable: Observable<T>): T {
-        var got: T? = null
-        observable.subscribe { got = it }
-        TestHost.waitFor { got != null }
-        return got!!
-    }
-
-    private fun signIn(phone: String) {
-        result(repository.signIn(phone, null))
-        ScoreBoardApplication.appComponent.userManager.token =
-            result(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
-    }
-
     @Before fun setUp() {
         server.reset()
         // another user makes the tournament and its match
-        signIn("+15550000001")
-        val place = result(repository.getFullLocationInfoObservable(Location(40.71, -74.0), "en")).first()
-        tournament = result(repository.getCreateTournamentObservable(Tournament().apply {
-            name = "Park Open"
-            locationInfo = LocationInfo(placeId = place.placeId)
-            password = "12345"
-            options = TournamentOptions().apply { gameCount = 6 }
-        }))
-        match = result(repository.getCreateMatchObservable(Match().apply {
-            tournamentId = tournament.id
-            password = "12345"
-            status = Match.Statuses.PLAY
-            firstTeam = "Ann"
-            secondTeam = "Bea"
-            setType(true)
-            score = Match.createStartScore()
-            game = Match.createStartGame(Game.SupplyingTeam.FIRST_TEAM)
-            currentGameState = Match.GameState.SIMPLE_GAME
-            options = MatchOptions()
-        }))
+        TestHost.signIn("+15550000001")
+        tournament = TestHost.createTournament("Park Open", Location(40.71, -74.0))
+        match = TestHost.createMatch(tournament)
         // the referee
-        signIn("+15550000002")
+        TestHost.signIn("+15550000002")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // another device in the tournament's room
         other = IO.socket(server.socketUrl()).apply { on("score_updated") { seen += it[0] as JSONObject }; connect() }
@@ -108,22 +69,14 @@ class RefereeTest {
         other.close()
     }
 
+    // the activity [from] starts (the location delegate's permission requests are passed over)
     private inline fun <reified A : Activity> next(from: Activity): A {
-        return Robolectric.buildActivity(A::class.java, started(from, A::class.java)!!).setup().get()
-    }
-
-    // the next intent that starts [cls] (the location delegate's permission requests are passed over)
-    private fun started(from: Activity, cls: Class<*>, timeoutMs: Long = 10_000): Intent? {
-        var intent: Intent? = null
-        TestHost.waitFor(timeoutMs) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null }
-        return intent
+        return Robolectric.buildActivity(A::class.java, TestHost.started(from, A::class.java)).setup().get()
     }
 
     private fun click(activity: Activity, id: Int) {
         TestHost.waitFor { activity.findViewById<View>(id)?.isShown == true }
-        activity.findViewById<View>(id).performClick()
-        // ButterKnife takes the next click only once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle()
+        TestHost.click(activity, id)
     }
 
     private fun clickFirstRow(activity: Activity) {
@@ -132,15 +85,9 @@ class RefereeTest {
         list.getChildAt(0).performClick()
     }
 
-    private fun texts(v: View): List<String> = when {
-        v is TextView && v.isShown -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     // Splash "Judge a match" -> Lead "Lead" -> the tournament -> its password dialog
     private fun openTournament(password: String): TournamentsActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val splash = TestHost.launch().get()
         click(splash, R.id.button_lead)
         val lead = next<LeadActivity>(splash)
         click(lead, R.id.button_lead)
@@ -217,7 +164,7 @@ class RefereeTest {
         choose(judging, 0)
         TestHost.waitFor { seen.isNotEmpty() && seen.last().getString("status") == "completed" }
         assertEquals("secondTeam", seen.last().getString("winnerTeam"))
-        assertTrue(texts(judging.window.decorView).contains(app.getString(R.string.message_reason_player_refuse)))
+        assertTrue(TestHost.texts(judging.window.decorView).contains(app.getString(R.string.message_reason_player_refuse)))
     }
 
     @Test fun anImpossibleSetEditShowsTheSetErrorAndBlocksTheSidesUntilFixed() {
@@ -231,7 +178,7 @@ class RefereeTest {
         judging.onKeyboardChange(true)
         firstSet().setText("7")
         judging.onKeyboardChange(false)
-        TestHost.waitFor { texts(judging.window.decorView).contains(app.getString(R.string.error_score_in_set, "\"C1\"")) }
+        TestHost.waitFor { TestHost.texts(judging.window.decorView).contains(app.getString(R.string.error_score_in_set, "\"C1\"")) }
         assertFalse(judging.findViewById<View>(R.id.framelayout_left).isClickable)
 
         judging.onKeyboardChange(true)
@@ -247,8 +194,8 @@ class RefereeTest {
 
     @Test fun wrongPasswordShowsItsError() {
         val tournaments = openTournament("54321")
-        TestHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.error_password_missmatch)) }
-        assertTrue(runCatching { started(tournaments, MatchesActivity::class.java, 500) }.isFailure)
+        TestHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && TestHost.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.error_password_missmatch)) }
+        assertTrue(runCatching { TestHost.started(tournaments, MatchesActivity::class.java, 500) }.isFailure)
     }
 
     @Test fun aSecondRefereeOnlyWatches() {
@@ -256,9 +203,9 @@ class RefereeTest {
         match.game!!.scoreFirstTeam = Game.ScoreTeam.POINT_15
         match.password = "12345"
         other.emit("update_score", JSONObject(Gson().toJson(match)))
-        TestHost.waitFor { result(repository.getMatchObservable(match.id!!)).game!!.scoreFirstTeam == Game.ScoreTeam.POINT_15 }
+        TestHost.waitFor { TestHost.value(repository.getMatchObservable(match.id!!)).game!!.scoreFirstTeam == Game.ScoreTeam.POINT_15 }
         val judging = openMatch()
-        TestHost.waitFor { texts(judging.window.decorView).contains(app.getString(R.string.label_judget_ia_already_defined)) }
+        TestHost.waitFor { TestHost.texts(judging.window.decorView).contains(app.getString(R.string.label_judget_ia_already_defined)) }
         assertFalse(judging.findViewById<View>(R.id.framelayout_left).isClickable)
         assertEquals("15-00", shown(judging))
     }

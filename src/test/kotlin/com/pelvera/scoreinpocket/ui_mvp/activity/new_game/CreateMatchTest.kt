@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,9 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.pelvera.scoreinpocket.R
 import com.pelvera.scoreinpocket.TestHost
-import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
-import com.pelvera.scoreinpocket.model.AuthData
 import com.pelvera.scoreinpocket.ui_mvp.activity.choose_supply.ChooseSupplyActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.lead.LeadActivity
@@ -23,7 +19,6 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import com.pelvera.scoreinpocket.ui_mvp.views.BallProgressView
 import com.pelvera.scoreinpocket.ui_mvp.views.PairShadowLayout
-import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -31,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,50 +39,26 @@ class CreateMatchTest {
     private val app = RuntimeEnvironment.getApplication()
     private val repository by lazy { SurveyManager(app).dataRepository }
 
-    private fun <T : Any> result(observable: Observable<T>): T {
-        var got: T? = null
-        observable.subscribe { got = it }
-        TestHost.waitFor { got != null }
-        return got!!
-    }
-
     @Before fun setUp() {
         server.reset()
-        val phone = "+33612345678"
-        result(repository.signIn(phone, null))
-        ScoreBoardApplication.appComponent.userManager.token =
-            result(repository.verifyCode(AuthData(phone, server.lastSmsCode(phone), false))).token
+        TestHost.signIn("+33612345678")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     // Near Lyon, as the device's location service reports it
-    private fun simulatePosition() {
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.76; longitude = 4.84 })
-    }
-
-    private fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> {
-        val shadow = shadowOf(from.get())
-        TestHost.waitFor { shadow.peekNextStartedActivity() != null }
-        val intent = shadow.nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().also { from.pause().stop() }
-    }
+    private fun simulatePosition() = TestHost.simulatePosition(45.76, 4.84)
 
     private fun lead(): ActivityController<LeadActivity> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        TestHost.waitFor { splash.get().findViewById<View>(R.id.button_lead) != null }
+        val splash = TestHost.launch(R.id.button_lead)
         splash.click(R.id.button_lead)
-        return next(splash, LeadActivity::class.java).also { it.click(R.id.button_create) }
+        return TestHost.next(splash, LeadActivity::class.java).also { it.click(R.id.button_create) }
     }
 
     private fun ActivityController<*>.type(id: Int, text: String) = get().findViewById<EditText>(id).setText(text)
     private fun ActivityController<*>.text(id: Int) = get().findViewById<TextView>(id).text.toString()
     private fun ActivityController<*>.error(id: Int) = get().findViewById<EditText>(id).error?.toString()
     // ButterKnife takes one click a frame: the looper runs between taps
-    private fun ActivityController<*>.click(id: Int) = get().findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun ActivityController<*>.click(id: Int) = TestHost.click(get(), id)
 
     private fun shownMessage(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -103,7 +73,7 @@ class CreateMatchTest {
     fun leadCreate_fillTheForm_matchOnTheBackendAndRefereeScreenWithTheChosenServer() {
         simulatePosition()
         val lead = lead()
-        val form = next(lead, NewGameActivity::class.java)
+        val form = TestHost.next(lead, NewGameActivity::class.java)
         assertEquals("Lyon, France", form.text(R.id.edittext_address))
         val password = form.text(R.id.textview_password_value)
         assertTrue(password.matches(Regex("\\d{5}")))
@@ -114,12 +84,12 @@ class CreateMatchTest {
         form.type(R.id.edittext_tournament_name, "Lyon Cup")
         form.type(R.id.edittext_court_name, "Court 2")
         fillNamesAndCreate(form, "Ann / Bea", "Cat / Dee")
-        val supply = next(form, ChooseSupplyActivity::class.java)
+        val supply = TestHost.next(form, ChooseSupplyActivity::class.java)
 
         val created = shadowOf(form.get()).resultIntent
-        val tournament = result(repository.getTournamentObservable(NewGameActivity.parseResultIntent(created).id!!))
+        val tournament = TestHost.value(repository.getTournamentObservable(NewGameActivity.parseResultIntent(created).id!!))
         assertEquals(listOf("Lyon Cup", 4), listOf(tournament.name, tournament.options!!.gameCount))
-        val match = result(repository.getMatchesObservable(tournament.id!!)).single()
+        val match = TestHost.value(repository.getMatchesObservable(tournament.id!!)).single()
         assertEquals(listOf("Ann / Bea", "Cat / Dee", "Court 2"), listOf(match.firstTeam, match.secondTeam, match.courtName))
         assertEquals(listOf(false, true), listOf(match.options!!.isDecisivePoint40, match.options!!.isSuperTiebreak))
         // Kept encrypted, read back through the keystore
@@ -130,7 +100,7 @@ class CreateMatchTest {
         val nextButton = supply.get().findViewById<View>(R.id.button_next)
         TestHost.waitFor { nextButton.visibility == View.VISIBLE }
         nextButton.performClick()
-        val judging = next(supply, JudgingActivity::class.java)
+        val judging = TestHost.next(supply, JudgingActivity::class.java)
         // Referee mode: the sides take points; the ball stands at the second team's end
         assertTrue(judging.get().findViewById<PairShadowLayout>(R.id.pair_shadow_layout).isClickEnabled)
         val ball = judging.get().findViewById<BallProgressView>(R.id.progressview_ball).mSeekBar
@@ -138,20 +108,20 @@ class CreateMatchTest {
 
         // Back on the lead screen the tournament's matches open in referee mode; New game adds a match to it
         shadowOf(lead.get()).receiveResult(form.intent, Activity.RESULT_OK, created)
-        val matches = next(lead, MatchesActivity::class.java)
+        val matches = TestHost.next(lead, MatchesActivity::class.java)
         assertEquals(TournamentsActivity::class.java.name, shadowOf(lead.get()).nextStartedActivity.component!!.className)
         matches.click(R.id.button_new_game)
-        val another = next(matches, NewGameActivity::class.java)
+        val another = TestHost.next(matches, NewGameActivity::class.java)
         assertEquals(listOf("Lyon, France", "Lyon Cup"), listOf(another.text(R.id.edittext_address), another.text(R.id.edittext_tournament_name)))
         fillNamesAndCreate(another, "Eve", "Fay")
-        next(another, ChooseSupplyActivity::class.java)
-        assertEquals(listOf("Ann / Bea", "Eve"), result(repository.getMatchesObservable(tournament.id!!)).map { it.firstTeam })
+        TestHost.next(another, ChooseSupplyActivity::class.java)
+        assertEquals(listOf("Ann / Bea", "Eve"), TestHost.value(repository.getMatchesObservable(tournament.id!!)).map { it.firstTeam })
     }
 
     @Test
     fun newGameForm_requiredFieldsAreMarkedUntilTyped_passwordDialogTakesFiveDigits() {
         simulatePosition()
-        val form = next(lead(), NewGameActivity::class.java)
+        val form = TestHost.next(lead(), NewGameActivity::class.java)
         form.type(R.id.edittext_names_first_team, "Ann")
         form.click(R.id.button_create_tournament)
         assertEquals(app.getString(R.string.message_fill_required_fields), shownMessage())

@@ -3,7 +3,6 @@ package com.pelvera.scoreinpocket.ui_mvp.activity.survey
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -41,28 +40,12 @@ class SurveyTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
+    private fun launch(): Activity = TestHost.launch().get()
 
     // The survey that [from] opens within [ms] (other started screens passed over), or null
-    private fun survey(from: Activity, ms: Long = 10_000): SurveyActivity? {
-        val end = System.currentTimeMillis() + ms
-        var next: Intent? = null
-        TestHost.waitFor {
-            do next = shadowOf(from).nextStartedActivity while (next != null && next!!.component?.className != SurveyActivity::class.java.name)
-            next != null || System.currentTimeMillis() > end
-        }
-        return next?.let { Robolectric.buildActivity(SurveyActivity::class.java, it).setup().get() }
-    }
-
-    // ButterKnife takes the next click only once the main looper has run
-    private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun survey(from: Activity, ms: Long = 10_000): SurveyActivity? =
+        TestHost.startedWithin(from, ms) { it.component?.className == SurveyActivity::class.java.name }
+            ?.let { Robolectric.buildActivity(SurveyActivity::class.java, it).setup().get() }
 
     private fun fill(survey: Activity, name: String, email: String) {
         survey.findViewById<EditText>(R.id.edittext_name).setText(name)
@@ -78,16 +61,16 @@ class SurveyTest {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(0)))
         val closed = survey(first)!!
-        click(closed, R.id.button_close)
+        TestHost.click(closed, R.id.button_close)
         assertTrue(closed.isFinishing)
         assertNull(survey(launch(), 1000))
 
         // launch 3: a watcher answers
         val survey = survey(launch())!!
-        click(survey, R.id.radiobutton_want_watch)
+        TestHost.click(survey, R.id.radiobutton_want_watch)
         assertTrue(survey.findViewById<View>(R.id.layout_want_watch).isShown)
         fill(survey, "Ann", "ann@example.com")
-        click(survey, R.id.button_submit)
+        TestHost.click(survey, R.id.button_submit)
         var thanksIntent: Intent? = null
         TestHost.waitFor { shadowOf(survey).nextStartedActivity?.also { thanksIntent = it } != null }
         assertEquals(listOf(mapOf("type" to "buyer", "name" to "Ann", "email" to "ann@example.com", "platform" to "android", "language" to "en")),
@@ -95,7 +78,7 @@ class SurveyTest {
         val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, thanksIntent).setup().get()
         assertEquals("Thank you, Ann!", thanks.findViewById<TextView>(R.id.textview_message).text.toString())
         // Continue closes both
-        click(thanks, R.id.button_continue)
+        TestHost.click(thanks, R.id.button_continue)
         assertTrue(thanks.isFinishing)
         shadowOf(survey).receiveResult(thanksIntent, shadowOf(thanks).resultCode, shadowOf(thanks).resultIntent)
         assertTrue(survey.isFinishing)
@@ -116,7 +99,7 @@ class SurveyTest {
         fill(survey, "Ann", "ann@example")
         assertTrue(submit.isEnabled)
 
-        click(survey, R.id.button_submit)
+        TestHost.click(survey, R.id.button_submit)
         val email = survey.findViewById<TextInputLayout>(R.id.input_layout_email)
         TestHost.waitFor { email.error != null }
         assertEquals(app.getString(R.string.error_email), email.error.toString())
@@ -129,7 +112,7 @@ class SurveyTest {
         server.setSurveyActive(false)
         assertNull(survey(launch(), 1000))
         server.setSurveyActive(true)
-        click(survey(launch())!!, R.id.button_close)
+        TestHost.click(survey(launch())!!, R.id.button_close)
 
         // the referee's Next after the match: the survey, then the match screen closes
         val tournament = Tournament().apply { id = "t1"; options = TournamentOptions().apply { gameCount = 6 } }
@@ -141,9 +124,9 @@ class SurveyTest {
         }
         val judging = Robolectric.buildActivity(JudgingActivity::class.java,
             JudgingActivity.createIntent(app, match, tournament, true, true)).setup().get()
-        click(judging, R.id.framelayout_next)
+        TestHost.click(judging, R.id.framelayout_next)
         val survey = survey(judging)!!
-        click(survey, R.id.button_close)
+        TestHost.click(survey, R.id.button_close)
         shadowOf(judging).receiveResult(survey.intent, Activity.RESULT_CANCELED, null)
         TestHost.waitFor { judging.isFinishing }
 
