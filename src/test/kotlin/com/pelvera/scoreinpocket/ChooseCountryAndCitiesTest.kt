@@ -21,6 +21,8 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterPresenter
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_cities.SearchCitiesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_country.SearchCountryActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.net.ServerSocket
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -100,11 +102,17 @@ class ChooseCountryAndCitiesTest {
 
         row(filter.get(), "United States").findViewById<View>(R.id.linearlayout_cities_container).performClick()
         val cities = TestHost.next(filter, SearchCitiesActivity::class.java)
-        row(cities.get(), "United States").performClick()
-        row(cities.get(), "New York").performClick()
-        row(cities.get(), "Los Angeles").performClick()
-        val count = cities.get().findViewById<TextView>(R.id.button_show_tournaments)
-        TestHost.waitFor { count.text == "Show 1 tournament" }
+        // Each tap asks for the count: one request thread keeps the answers in the order of the taps, as at a person's pace
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.single() }
+        try {
+            row(cities.get(), "United States").performClick()
+            row(cities.get(), "New York").performClick()
+            row(cities.get(), "Los Angeles").performClick()
+            val count = cities.get().findViewById<TextView>(R.id.button_show_tournaments)
+            TestHost.waitFor { count.text == "Show 1 tournament" }
+        } finally {
+            RxJavaPlugins.setNewThreadSchedulerHandler(null)
+        }
         cities.get().onBackPressed()
         back(cities, filter)
 
