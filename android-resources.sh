@@ -5,7 +5,7 @@
 set -euo pipefail
 base=$(cd "$1" && pwd); out=$(mkdir -p "$2" && cd "$2" && pwd)
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r"
-if [ ! -f "$out/aar-x/.done" ] || [ -n "$(find "$out/aar" -newer "$out/aar-x/.done" -name '*.aar')" ]; then
+if [ ! -f "$out/aar-x/.done" ] || [ ! -d "$out/test-classes/androidx/test" ] || [ -n "$(find "$out/aar" -newer "$out/aar-x/.done" -name '*.aar')" ]; then
   rm -rf "$out/aar-x"; mkdir -p "$out/aar-x"
   for a in "$out"/aar/*.aar; do
     n=$(basename "$a" .aar); d="$out/aar-x/$n"
