@@ -132,11 +132,12 @@ class SocketMatchClient : MatchClient {
             initListeners()
         }
         // The new callback gets the cached state right away, on the caller's thread and before it
-        // joins the list, so it does not wait for the next server event.
+        // joins the list, so it does not wait for the next server event. It joins once however often it
+        // is added, so the one removeCallback of a closing screen takes it out.
         tournamentState?.let(callback::onTournamentUpdated)
         lastMatch?.let(callback::onMatchUpdated)
         refereeState?.let(callback::onCheckReferee)
-        callbackList.add(callback)
+        callbackList.addIfAbsent(callback)
     }
 
     override fun removeCallback(callback: MatchClient.Callback) {
