@@ -7,8 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.GsonBuilder
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
+import com.pelvera.scoreinpocket.model.Tournament
 import com.pelvera.scoreinpocket.model.geo_location.Location
 import com.pelvera.scoreinpocket.services.SubscribeNotificationService
 import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
@@ -16,7 +18,9 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.splash.SplashActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import io.reactivex.plugins.RxJavaPlugins
+import io.socket.client.IO
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -122,6 +126,7 @@ class MatchNotificationsTest {
     @Test
     fun pushInTheForeground_snackbarOpensTheMatchToWatch() {
         val match = createMatch()
+        val other = TestHost.createMatch(Tournament().apply { id = match.tournamentId })
         val splash = TestHost.launch().get()
         push("tournamentId" to match.tournamentId!!, "matchId" to match.id!!, "body" to "Ann - Bea has started")
         shows(splash, "Ann - Bea has started", splash.getString(R.string.go_to_game))
@@ -138,15 +143,26 @@ class MatchNotificationsTest {
         RxJavaPlugins.setScheduleHandler { r ->
             if (Thread.currentThread().stackTrace.none { it.methodName == "requestTournament" }) r else Runnable { Thread.sleep(500); r.run() }
         }
+        val matches = Robolectric.buildActivity(MatchesActivity::class.java, started[2]).setup().get()
         try {
-            shows(Robolectric.buildActivity(MatchesActivity::class.java, started[2]).setup().get(), "Kazan Open", "Ann", "Bea")
+            shows(matches, "Kazan Open", "Ann", "Bea")
         } finally {
             RxJavaPlugins.setScheduleHandler(null)
         }
+        // The other match's referee scores (as SocketMatchClient.updateMatch sends it): the socket client now holds that match
+        val referee = IO.socket(server.socketUrl()).connect()
+        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+        val point = { m: Match, score: Game.() -> Unit -> m.game!!.score(); m.password = "12345"; referee.emit("update_score", JSONObject(gson.toJson(m))) }
+        point(other) { scoreFirstTeam = Game.ScoreTeam.POINT_40 }
+        shows(matches, "40")
         val judging = Robolectric.buildActivity(JudgingActivity::class.java, started[3]).setup().get()
         shows(judging, "Ann", "Bea", "30", "15")
         // watch mode: the score is shown as a spectator's, and the sides take no points
         assertTrue(judging.findViewById<View>(R.id.linearlayout_count_container).isSelected)
+        // and it follows its own match live
+        point(match) { scoreSecondTeam = Game.ScoreTeam.POINT_40 }
+        shows(judging, "30", "40")
+        referee.close()
     }
 
     @Test

@@ -368,11 +368,11 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
 
     override fun onMatchUpdated(match: Match) {
         // The judge is the source of updates and ignores echoes. Watchers accept only the match
-        // they show.
+        // they show, once it has loaded (a screen opened by id passes over earlier updates).
         if (isJudgeMode) {
             return
         }
-        if (this.match.id == match.id) {
+        if (this::match.isInitialized && this.match.id == match.id) {
             this.match = match
             viewState.updateMatch(this.match)
             // Status handling is posted to the main looper so it runs on the main thread, after
