@@ -2,6 +2,7 @@ package com.pelvera.scoreinpocket
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -110,6 +111,11 @@ class WatchLiveScoresTest {
         // the ball by the serving team's point
         val ball = { id: Int -> row(judging.get(), list = id).findViewById<View>(R.id.imageview_ball).visibility }
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ball(R.id.recyclerview_first_team), ball(R.id.recyclerview_second_team)))
+        // Share: a chooser for the teams and the shown score as text
+        shadowOf(judging.get()).clickMenuItem(R.id.action_share)
+        val share = TestHost.started(judging.get()) { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", "Ann - Bea\nSets: 6:4, 2:1, 0:0, 0:0, 0:0\nGame: 30 : 15"),
+            listOf(share.action, share.type, share.getStringExtra(Intent.EXTRA_TEXT)))
 
         // The referee's client scores, sending the match as SocketMatchClient.updateMatch does
         val referee = IO.socket(server.socketUrl()).connect()

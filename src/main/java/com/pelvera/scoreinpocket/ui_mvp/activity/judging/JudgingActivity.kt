@@ -316,6 +316,14 @@ class JudgingActivity : BaseDynamicThemeActivity(null), JudgingView, PairShadowL
         startActivityForResult(intent, KEY_SURVEY_CODE)
     }
 
+    // The teams, each set's games and the current game's points, as the screen shows them
+    override fun shareMatch(match: Match) {
+        val sets = match.score!!.sets.joinToString(", ") { "${it[Game.Team.FIRST.ordinal]}:${it[Game.Team.SECOND.ordinal]}" }
+        val text = getString(R.string.format_share_match, match.firstTeam, match.secondTeam, sets,
+                match.getScoreFor(Game.Team.FIRST), match.getScoreFor(Game.Team.SECOND))
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any survey result, including cancellation, moves on as if Next was pressed. The result
         // code is ignored.

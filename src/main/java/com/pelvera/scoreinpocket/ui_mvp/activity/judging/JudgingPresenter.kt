@@ -658,5 +658,6 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
     }
 
     fun onShareClicked() {
+        if (this::match.isInitialized) viewState.shareMatch(match)
     }
 }

@@ -235,6 +235,17 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
         viewCommands.afterApply(command)
     }
 
+    override fun shareMatch(match: Match) {
+        val command = ShareMatchCommand(match)
+        viewCommands.beforeApply(command)
+        if (hasNotView())
+            return
+        for (view in views) {
+            view.shareMatch(match)
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun showGameCompleteDialog() {
         val command = ShowGameCompleteDialogCommand()
         viewCommands.beforeApply(command)
@@ -874,6 +885,11 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
     inner class ShowSurveyCommand : ViewCommand<JudgingView>("showSurvey", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showSurvey()
+        }
+    }
+    inner class ShareMatchCommand(val match: Match) : ViewCommand<JudgingView>("shareMatch", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: JudgingView) {
+            view.shareMatch(match)
         }
     }
     inner class HandleOnBackPressedCommand : ViewCommand<JudgingView>("handleOnBackPressed", SkipStrategy::class.java) {

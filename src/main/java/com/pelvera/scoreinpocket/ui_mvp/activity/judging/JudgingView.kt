@@ -44,6 +44,8 @@ interface JudgingView: BaseView {
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSurvey()
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun shareMatch(match: Match)
     @StateStrategyType(SkipStrategy::class)
     fun showGameCompleteDialog()
     @StateStrategyType(SkipStrategy::class)
