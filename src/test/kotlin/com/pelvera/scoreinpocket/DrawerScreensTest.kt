@@ -74,7 +74,7 @@ class DrawerScreensTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun myTournaments_listsOwnWithCounts_tapOpensRefereeMatches_newGameStartsCreate() {
+    fun myTournaments_listsOwnWithCounts_tapOpensRefereeMatches_newGameIsListedOnReturn() {
         TestHost.signIn(phone)
         val tournament = TestHost.createTournament("Park Open", Location(40.71, -74.0))
         fun newMatch() = TestHost.createMatch(tournament)
@@ -106,8 +106,12 @@ class DrawerScreensTest {
         assertTrue(matches.getBooleanExtra("judge", false))
         assertEquals("12345", (matches.getSerializableExtra("tournament") as Tournament).password)
 
+        // New game creates a tournament and hands it back: it is listed on return
         TestHost.click(screen, R.id.button_new_game)
-        TestHost.started(screen, NewGameActivity::class.java)
+        val create = TestHost.started(screen, NewGameActivity::class.java)
+        val created = TestHost.createTournament("Bay Cup", Location(40.71, -74.0))
+        shadowOf(screen).receiveResult(create, Activity.RESULT_OK, NewGameActivity.createResultIntent(created))
+        TestHost.waitFor { "Bay Cup" in TestHost.texts(list) }
     }
 
     @Test
@@ -115,7 +119,9 @@ class DrawerScreensTest {
         val splash = splash()
         val screen = drawer(splash, R.id.my_tournaments_item, MyTournamentsActivity::class.java)
         val panel = screen.findViewById<View>(R.id.layout_empty_info_container)
-        assertEquals(View.VISIBLE, panel.visibility)
+        // the empty panel, also once the filter is made from the country and the load is refused
+        TestHost.waitFor { !TestHost.value(repository.getFilterObservable()).isNullFilter }
+        TestHost.waitFor { panel.visibility == View.VISIBLE }
         TestHost.click(screen, R.id.button_new_game)
         dialog(DialogInterface.BUTTON_POSITIVE, "Log in")
         next(screen, AuthActivity::class.java)

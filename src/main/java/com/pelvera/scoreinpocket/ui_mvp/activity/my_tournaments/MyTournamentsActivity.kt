@@ -104,6 +104,14 @@ class MyTournamentsActivity : BaseActivity(BaseView.ScreenMenu.MY_TOURNAMENTS), 
         super.onPause()
     }
 
+    // A tournament created from this screen's new game is listed on return
+    override fun onNewTournamentCreated(tournament: Tournament?) {
+        super.onNewTournamentCreated(tournament)
+        if (tournament != null) {
+            myTournamentsPresenter.onRefresh()
+        }
+    }
+
     override fun showMatchesActivity(tournament: Tournament, isJudgeMode: Boolean, isCreationMode: Boolean) {
         startActivity(MatchesActivity.createIntent(context, tournament, isJudgeMode, isCreationMode))
     }
