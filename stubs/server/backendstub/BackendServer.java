@@ -58,6 +58,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> subscriptions = new LinkedHashMap<>();
     private final List<Map<String, Object>> surveys = new ArrayList<>();
     private boolean surveyActive;
+    private int surveyChecks;
     private int nextId;
 
     static final class Tournament {
@@ -153,6 +154,7 @@ public final class BackendServer {
         subscriptions.clear();
         surveys.clear();
         surveyActive = false;
+        surveyChecks = 0;
     }
 
     /** The code of the last SMS sent to this phone, or null. */
@@ -163,6 +165,11 @@ public final class BackendServer {
 
     public synchronized void setSurveyActive(boolean active) {
         surveyActive = active;
+    }
+
+    /** How often the app has asked whether the survey is active. */
+    public synchronized int surveyChecks() {
+        return surveyChecks;
     }
 
     public synchronized List<Map<String, Object>> surveySubmissions() {
@@ -291,7 +298,7 @@ public final class BackendServer {
             case "GET matches/list": return matches(first(query, "tournament"));
             case "POST subscribe": return subscribe(body);
             case "POST unsubscribe": subscriptions.remove(first(query, "pushId")); return new HashMap<>();
-            case "GET active-survey": return Map.of("opinionSurvey", surveyActive);
+            case "GET active-survey": surveyChecks++; return Map.of("opinionSurvey", surveyActive);
             case "POST survey": return submitSurvey(body, first(query, "language"));
             default: throw new ApiError(404, null, "No such call: " + call);
         }

@@ -21,8 +21,6 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterPresenter
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_cities.SearchCitiesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_country.SearchCountryActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.net.ServerSocket
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -101,17 +99,15 @@ class ChooseCountryAndCitiesTest {
         back(countries, filter)
 
         row(filter.get(), "United States").findViewById<View>(R.id.linearlayout_cities_container).performClick()
-        val cities = TestHost.next(filter, SearchCitiesActivity::class.java)
-        // Each tap asks for the count: one request thread keeps the answers in the order of the taps, as at a person's pace
-        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.single() }
-        try {
-            row(cities.get(), "United States").performClick()
-            row(cities.get(), "New York").performClick()
-            row(cities.get(), "Los Angeles").performClick()
-            val count = cities.get().findViewById<TextView>(R.id.button_show_tournaments)
-            TestHost.waitFor { count.text == "Show 1 tournament" }
-        } finally {
-            RxJavaPlugins.setNewThreadSchedulerHandler(null)
+        // The screen and each tap ask for the count: the answers come in the order asked
+        val cities = TestHost.inOrder {
+            TestHost.next(filter, SearchCitiesActivity::class.java).also { cities ->
+                row(cities.get(), "United States").performClick()
+                row(cities.get(), "New York").performClick()
+                row(cities.get(), "Los Angeles").performClick()
+                val count = cities.get().findViewById<TextView>(R.id.button_show_tournaments)
+                TestHost.waitFor { count.text == "Show 1 tournament" }
+            }
         }
         cities.get().onBackPressed()
         back(cities, filter)
@@ -135,7 +131,8 @@ class ChooseCountryAndCitiesTest {
     }
 
     @Test
-    fun searchTermOrVoiceResult_narrowsTheCountriesFromTheLocalDatabase() {
+    fun searchTermOrVoiceResult_narrowsTheCountriesFromTheLocalDatabase() = TestHost.inOrder {
+        // the list's copy in the database, and each term's tournament count, answer before the next term's search
         val countries = start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false)).get()
         TestHost.waitFor { listed(countries).size == 6 }
         shadowOf(countries).clickMenuItem(R.id.action_search)
@@ -196,7 +193,10 @@ class ChooseCountryAndCitiesTest {
         start(SearchCitiesActivity::class.java, SearchCitiesActivity.createIntent(app, russia(), false))
             .also { c -> TestHost.waitFor { listed(c.get()).size == 3 } }.pause().stop().destroy()
 
-        // The app starts again, its backend address now a closed port
+        // The lists stored, the app starts again, its backend address now a closed port
+        val repository = SurveyManager(app).dataRepository
+        TestHost.waitFor { TestHost.value(repository.getSearchCountryObservable("rus")).isNotEmpty()
+            && TestHost.value(repository.getSearchCitiesObservable("RU", "mos")).isNotEmpty() }
         val url = System.getProperty("scoreinpocket.api_url")
         System.setProperty("scoreinpocket.api_url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/")
         try {

@@ -73,8 +73,9 @@ class PhoneSignInTest {
         return splash to next(splash, AuthActivity::class.java)
     }
 
-    // Types the national number digit by digit and confirms it
+    // Types the national number digit by digit, once the country's code is shown, and confirms it
     private fun submit(auth: ActivityController<AuthActivity>) {
+        TestHost.waitFor { auth.get().findViewById<TextView>(R.id.textview_phone_code).text.isNotEmpty() }
         val field = auth.get().findViewById<EditText>(R.id.edittext_phone)
         "2025550143".forEach { field.append(it.toString()) }
         assertEquals("(202) 555 01 43", field.text.toString())

@@ -25,6 +25,8 @@ import com.pelvera.scoreinpocket.model.TournamentOptions
 import com.pelvera.scoreinpocket.model.geo_location.Location
 import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -62,6 +64,16 @@ object TestHost {
         observable.subscribe({ got = it }, { throw AssertionError(it) })
         waitFor { got != null }
         return got!!
+    }
+
+    // Runs [block] with the app's request threads made one, so the answers come in the order asked, as at a person's pace
+    fun <T> inOrder(block: () -> T): T {
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.single() }
+        try {
+            return block()
+        } finally {
+            RxJavaPlugins.setNewThreadSchedulerHandler(null)
+        }
     }
 
     // Signs [phone] in through the app's DataRepository with the code the backend sent, keeping the token as the app does

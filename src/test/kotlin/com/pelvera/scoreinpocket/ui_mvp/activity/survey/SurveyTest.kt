@@ -2,6 +2,7 @@ package com.pelvera.scoreinpocket.ui_mvp.activity.survey
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -64,6 +65,7 @@ class SurveyTest {
         TestHost.click(closed, R.id.button_close)
         assertTrue(closed.isFinishing)
         assertNull(survey(launch(), 1000))
+        TestHost.waitFor { app.getSharedPreferences("SURVEY_SETTINGS", Context.MODE_PRIVATE).getInt("launchTime", 0) == 2 }
 
         // launch 3: a watcher answers
         val survey = survey(launch())!!
@@ -111,6 +113,7 @@ class SurveyTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         server.setSurveyActive(false)
         assertNull(survey(launch(), 1000))
+        TestHost.waitFor { server.surveyChecks() > 0 }
         server.setSurveyActive(true)
         TestHost.click(survey(launch())!!, R.id.button_close)
 
