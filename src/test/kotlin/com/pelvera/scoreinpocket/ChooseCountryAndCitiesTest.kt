@@ -187,16 +187,14 @@ class ChooseCountryAndCitiesTest {
 
     // Countries and cities listed with the backend unreachable, from what earlier calls stored
     @Test
-    fun backendDown_countriesAndCitiesFromTheCache() {
+    fun backendDown_countriesAndCitiesFromTheCache() = TestHost.inOrder {
+        // the lists are stored before the next screen reads them
         start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false))
             .also { c -> TestHost.waitFor { listed(c.get()).size == 6 } }.pause().stop().destroy()
         start(SearchCitiesActivity::class.java, SearchCitiesActivity.createIntent(app, russia(), false))
             .also { c -> TestHost.waitFor { listed(c.get()).size == 3 } }.pause().stop().destroy()
 
-        // The lists stored, the app starts again, its backend address now a closed port
-        val repository = SurveyManager(app).dataRepository
-        TestHost.waitFor { TestHost.value(repository.getSearchCountryObservable("rus")).isNotEmpty()
-            && TestHost.value(repository.getSearchCitiesObservable("RU", "mos")).isNotEmpty() }
+        // The app starts again, its backend address now a closed port
         val url = System.getProperty("scoreinpocket.api_url")
         System.setProperty("scoreinpocket.api_url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/")
         try {
