@@ -93,10 +93,8 @@ class DrawerScreensTest {
         assertEquals("1", row.findViewById<TextView>(R.id.textview_online_matches).text.toString())
         // the counts follow the socket; a match is added again while the screen's socket still connects
         var total = 1
-        var sentAt = 0L
-        TestHost.waitFor {
-            val shown = list.getChildAt(0).findViewById<TextView>(R.id.textview_all_matches).text.toString()
-            (total > 1 && shown == "$total").also { if (!it && System.currentTimeMillis() - sentAt > 1000) { newMatch(); total++; sentAt = System.currentTimeMillis() } }
+        TestHost.sendUntil({ total > 1 && list.getChildAt(0).findViewById<TextView>(R.id.textview_all_matches).text.toString() == "$total" }) {
+            newMatch(); total++
         }
 
         // the creator's device keeps the password (NewGamePresenter saves it so)

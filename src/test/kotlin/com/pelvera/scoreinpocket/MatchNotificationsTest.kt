@@ -152,16 +152,15 @@ class MatchNotificationsTest {
         // The other match's referee scores (as SocketMatchClient.updateMatch sends it): the socket client now holds that match
         val referee = IO.socket(server.socketUrl()).connect()
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        val point = { m: Match, score: Game.() -> Unit -> m.game!!.score(); m.password = "12345"; referee.emit("update_score", JSONObject(gson.toJson(m))) }
-        point(other) { scoreFirstTeam = Game.ScoreTeam.POINT_40 }
-        shows(matches, "40")
+        val point = { m: Match, score: Game.() -> Unit, shown: () -> Boolean ->
+            m.game!!.score(); m.password = "12345"; TestHost.sendUntil(shown) { referee.emit("update_score", JSONObject(gson.toJson(m))) } }
+        point(other, { scoreFirstTeam = Game.ScoreTeam.POINT_40 }) { "40" in TestHost.texts(matches.window.decorView) }
         val judging = Robolectric.buildActivity(JudgingActivity::class.java, started[3]).setup().get()
         shows(judging, "Ann", "Bea", "30", "15")
         // watch mode: the score is shown as a spectator's, and the sides take no points
         assertTrue(judging.findViewById<View>(R.id.linearlayout_count_container).isSelected)
         // and it follows its own match live
-        point(match) { scoreSecondTeam = Game.ScoreTeam.POINT_40 }
-        shows(judging, "30", "40")
+        point(match, { scoreSecondTeam = Game.ScoreTeam.POINT_40 }) { TestHost.texts(judging.window.decorView).containsAll(listOf("30", "40")) }
         referee.close()
     }
 

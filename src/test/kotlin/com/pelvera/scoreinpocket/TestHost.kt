@@ -58,6 +58,15 @@ object TestHost {
         }
     }
 
+    // Runs [send], and again each half second, until [done] holds: a socket still joining its room misses what comes before
+    fun sendUntil(done: () -> Boolean, send: () -> Unit) {
+        var sentAt = 0L
+        waitFor {
+            if (System.currentTimeMillis() - sentAt > 500) send().also { sentAt = System.currentTimeMillis() }
+            done()
+        }
+    }
+
     // The first value of [observable], waited for; an error fails the test
     fun <T : Any> value(observable: Observable<T>): T {
         var got: T? = null

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
+import com.pelvera.scoreinpocket.data.SurveyManager
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
 import com.pelvera.scoreinpocket.model.Tournament
@@ -117,12 +118,12 @@ class WatchLiveScoresTest {
         assertEquals(listOf(Intent.ACTION_SEND, "text/plain", "Ann - Bea\nSets: 6:4, 2:1, 0:0, 0:0, 0:0\nGame: 30 : 15"),
             listOf(share.action, share.type, share.getStringExtra(Intent.EXTRA_TEXT)))
 
-        // The referee's client scores, sending the match as SocketMatchClient.updateMatch does
+        // The referee's client scores, sending the match as SocketMatchClient.updateMatch does, until [shown] holds
         val referee = IO.socket(server.socketUrl()).connect()
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        val point = { score: Game.() -> Unit -> match.game!!.score(); referee.emit("update_score", JSONObject(gson.toJson(match))) }
-        point { scoreFirstTeam = Game.ScoreTeam.POINT_40 }
-        TestHost.waitFor { TestHost.texts(screen).containsAll(listOf("40", "15")) }
+        val send = { referee.emit("update_score", JSONObject(gson.toJson(match))); Unit }
+        val point = { score: Game.() -> Unit, shown: () -> Boolean -> match.game!!.score(); TestHost.sendUntil(shown, send) }
+        point({ scoreFirstTeam = Game.ScoreTeam.POINT_40 }) { TestHost.texts(screen).containsAll(listOf("40", "15")) }
         // Past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
         val roomLeft = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); Thread.sleep(300) }
 
@@ -130,20 +131,18 @@ class WatchLiveScoresTest {
         judging.pause().stop()
         roomLeft()
         judging.restart().resume()
-        point { scoreSecondTeam = Game.ScoreTeam.POINT_30 }
-        TestHost.waitFor { TestHost.texts(screen).containsAll(listOf("40", "30")) }
+        point({ scoreSecondTeam = Game.ScoreTeam.POINT_30 }) { TestHost.texts(screen).containsAll(listOf("40", "30")) }
 
         // Back on the list, which keeps following the room once the match screen has left it
         back(judging, matches)
         roomLeft()
-        point { scoreSecondTeam = Game.ScoreTeam.POINT_40 }
-        row(matches.get(), "40", "40")
+        point({ scoreSecondTeam = Game.ScoreTeam.POINT_40 }) { TestHost.texts(row(matches.get())).let { "40" in it && "30" !in it } }
 
         // Back to the tournaments, out of the room: a point made meanwhile shows when the match is opened again
         back(matches, tournaments)
         roomLeft()
-        point { scoreFirstTeam = Game.ScoreTeam.ADVANTAGE }
-        Thread.sleep(300)
+        val stored = { TestHost.value(SurveyManager(app).dataRepository.getMatchObservable(match.id!!)).game!!.scoreFirstTeam }
+        point({ scoreFirstTeam = Game.ScoreTeam.ADVANTAGE }) { stored() == Game.ScoreTeam.ADVANTAGE }
         row(tournaments.get()).performClick()
         val again = TestHost.next(tournaments, MatchesActivity::class.java)
         row(again.get(), "Ad", "40").performClick()
