@@ -114,8 +114,9 @@ class DataRepositoryImpl(private val databaseProvider: DatabaseProvider, private
         return databaseProvider.getSearchCitiesObservable(countryId, query)
     }
 
+    // The database writes a copy on its own thread: the screens sort the emitted list in place meanwhile
     override fun updateCities(list: List<City>) {
-        return databaseProvider.updateCities(list)
+        return databaseProvider.updateCities(list.toList())
     }
 
     override fun getSearchCountryObservable(query: String): Observable<List<Country>> {
@@ -124,7 +125,7 @@ class DataRepositoryImpl(private val databaseProvider: DatabaseProvider, private
 
     override fun updateCountries(list: List<Country>) {
         this.countries = list
-        return databaseProvider.updateCountries(list)
+        return databaseProvider.updateCountries(list.toList())
     }
 
     override fun deleteFilter(filter: Filter) {
