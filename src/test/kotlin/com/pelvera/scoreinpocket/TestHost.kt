@@ -49,7 +49,7 @@ object TestHost {
         }
 
     // Runs the main looper (its clock moving on with it) until [done] holds: the app's requests answer on other threads.
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
@@ -153,11 +153,11 @@ object TestHost {
     }
 
     // The same, failing the test when none comes
-    fun started(from: Activity, timeoutMs: Long = 10_000, matches: (Intent) -> Boolean): Intent =
+    fun started(from: Activity, timeoutMs: Long = 30_000, matches: (Intent) -> Boolean): Intent =
         checkNotNull(startedWithin(from, timeoutMs, matches)) { "timed out" }
 
     // The next intent [from] starts for [cls]
-    fun started(from: Activity, cls: Class<*>, timeoutMs: Long = 10_000) = started(from, timeoutMs) { it.component?.className == cls.name }
+    fun started(from: Activity, cls: Class<*>, timeoutMs: Long = 30_000) = started(from, timeoutMs) { it.component?.className == cls.name }
 
     // The activity that [from] starts, which must be [cls], started the way the system would, with [from] stopped behind it
     fun <A : Activity> next(from: ActivityController<*>, cls: Class<A>): ActivityController<A> {

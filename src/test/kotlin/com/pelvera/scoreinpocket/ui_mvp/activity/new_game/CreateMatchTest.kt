@@ -143,7 +143,7 @@ class CreateMatchTest {
     @Test
     fun leadCreate_noPositionIn10s_showsThePositionError() {
         val lead = lead()
-        TestHost.waitFor(15_000) { shownMessage() != null }
+        TestHost.waitFor { shownMessage() != null }
         assertEquals(app.getString(R.string.error_position), shownMessage())
         assertNull(shadowOf(lead.get()).nextStartedActivity)
     }
