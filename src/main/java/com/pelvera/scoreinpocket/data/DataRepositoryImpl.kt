@@ -114,9 +114,8 @@ class DataRepositoryImpl(private val databaseProvider: DatabaseProvider, private
         return databaseProvider.getSearchCitiesObservable(countryId, query)
     }
 
-    // The database writes a copy on its own thread: the screens sort the emitted list in place meanwhile
     override fun updateCities(list: List<City>) {
-        return databaseProvider.updateCities(list.toList())
+        return databaseProvider.updateCities(list)
     }
 
     override fun getSearchCountryObservable(query: String): Observable<List<Country>> {
@@ -125,7 +124,7 @@ class DataRepositoryImpl(private val databaseProvider: DatabaseProvider, private
 
     override fun updateCountries(list: List<Country>) {
         this.countries = list
-        return databaseProvider.updateCountries(list.toList())
+        return databaseProvider.updateCountries(list)
     }
 
     override fun deleteFilter(filter: Filter) {

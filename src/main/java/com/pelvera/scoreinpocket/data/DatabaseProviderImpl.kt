@@ -126,13 +126,14 @@ class DatabaseProviderImpl(context: Context) : DatabaseProvider {
 
     /**
      * The write runs when subscribed here and emits neither items nor completion. SQL errors are
-     * only logged.
+     * only logged. It writes a copy on its own thread, as callers go on sorting the list in place.
      */
     override fun updateCities(list: List<City>) {
+        val cities = list.toList()
         RxUtils.createObservable (object : Observable<Any>() {
             override fun subscribeActual(observer: Observer<in Any>) {
                 try {
-                    mCityDao!!.createOrUpdateCities(list)
+                    mCityDao!!.createOrUpdateCities(cities)
                 } catch (e: java.sql.SQLException) {
                     Log.e(TAG, e.message!!)
                 }
@@ -162,10 +163,11 @@ class DatabaseProviderImpl(context: Context) : DatabaseProvider {
      * Same write-on-subscribe pattern as updateCities. Callers get no result or completion signal.
      */
     override fun updateCountries(list: List<Country>) {
+        val countries = list.toList()
         RxUtils.createObservable (object : Observable<Any>() {
             override fun subscribeActual(observer: Observer<in Any>) {
                 try {
-                    mCountryDao!!.createOrUpdateCountries(list)
+                    mCountryDao!!.createOrUpdateCountries(countries)
                 } catch (e: java.sql.SQLException) {
                     Log.e(TAG, e.message!!)
                 }
