@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.GsonBuilder
 import com.pelvera.scoreinpocket.model.Game
 import com.pelvera.scoreinpocket.model.Match
 import com.pelvera.scoreinpocket.model.Tournament
@@ -20,7 +19,6 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.socket.client.IO
 import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -151,9 +149,7 @@ class MatchNotificationsTest {
         }
         // The other match's referee scores (as SocketMatchClient.updateMatch sends it): the socket client now holds that match
         val referee = IO.socket(server.socketUrl()).connect()
-        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        val point = { m: Match, score: Game.() -> Unit, shown: () -> Boolean ->
-            m.game!!.score(); m.password = "12345"; TestHost.sendUntil(shown) { referee.emit("update_score", JSONObject(gson.toJson(m))) } }
+        val point = { m: Match, score: Game.() -> Unit, shown: () -> Boolean -> m.game!!.score(); m.password = "12345"; TestHost.sendScore(referee, m, shown) }
         point(other, { scoreFirstTeam = Game.ScoreTeam.POINT_40 }) { "40" in TestHost.texts(matches.window.decorView) }
         val judging = Robolectric.buildActivity(JudgingActivity::class.java, started[3]).setup().get()
         shows(judging, "Ann", "Bea", "30", "15")

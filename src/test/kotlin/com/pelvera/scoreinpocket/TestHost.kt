@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backendstub.BackendServer
 import butterknife.internal.DebouncingOnClickListener
+import com.google.gson.GsonBuilder
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
@@ -27,6 +28,8 @@ import com.pelvera.scoreinpocket.model.geo_location.LocationInfo
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.socket.client.Socket
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +41,7 @@ import java.time.Duration
 // The host's part in tests: the backend replacement and the device's keystore, set up once per JVM before the app runs.
 object TestHost {
     private val backend = BackendServer.start().also { AndroidKeyStoreStandIn.register() }
+    private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
     // Each test starts here. ButterKnife's click debounce turns itself back on through a main-looper post, which
     // Robolectric drops with the queue when a test ends first; the flag is static, so later tests' clicks would be lost.
@@ -66,6 +70,10 @@ object TestHost {
             done()
         }
     }
+
+    // [referee]'s client sends [match] as SocketMatchClient.updateMatch does, again each half second until [shown] holds
+    fun sendScore(referee: Socket, match: Match, shown: () -> Boolean) =
+        sendUntil(shown) { referee.emit("update_score", JSONObject(gson.toJson(match))) }
 
     // The first value of [observable], waited for; an error fails the test
     fun <T : Any> value(observable: Observable<T>): T {

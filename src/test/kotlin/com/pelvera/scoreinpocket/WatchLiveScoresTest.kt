@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.GsonBuilder
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.pelvera.scoreinpocket.app.ScoreBoardApplication
 import com.pelvera.scoreinpocket.data.SurveyManager
@@ -21,7 +20,6 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.judging.JudgingActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import io.socket.client.IO
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -120,9 +118,7 @@ class WatchLiveScoresTest {
 
         // The referee's client scores, sending the match as SocketMatchClient.updateMatch does, until [shown] holds
         val referee = IO.socket(server.socketUrl()).connect()
-        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        val send = { referee.emit("update_score", JSONObject(gson.toJson(match))); Unit }
-        val point = { score: Game.() -> Unit, shown: () -> Boolean -> match.game!!.score(); TestHost.sendUntil(shown, send) }
+        val point = { score: Game.() -> Unit, shown: () -> Boolean -> match.game!!.score(); TestHost.sendScore(referee, match, shown) }
         point({ scoreFirstTeam = Game.ScoreTeam.POINT_40 }) { TestHost.texts(screen).containsAll(listOf("40", "15")) }
         // Past the 10 s after which a room that nobody holds is left (and time for such a leave to arrive)
         val roomLeft = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); Thread.sleep(300) }
