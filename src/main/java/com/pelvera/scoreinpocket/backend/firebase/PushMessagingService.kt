@@ -93,12 +93,12 @@ class PushMessagingService : PushTokenRefreshService() {
             .addNextIntent(intentMatches)
 
         return if (matchId == null) {
-            // The request code is always 0. Stacks ending in the same activity class therefore
-            // share one PendingIntent, and FLAG_UPDATE_CURRENT gives it the newest extras.
-            stackBuilder.getPendingIntent(0, pendingIntentFlag)
+            // The request code follows the notification id, so each match or tournament keeps its
+            // own PendingIntent, and FLAG_UPDATE_CURRENT gives it the newest extras.
+            stackBuilder.getPendingIntent(tournamentId.hashCode(), pendingIntentFlag)
         } else {
             val intentJudging = JudgingActivity.createIntent(this, tournamentId, matchId)
-            stackBuilder.addNextIntent(intentJudging).getPendingIntent(0, pendingIntentFlag)
+            stackBuilder.addNextIntent(intentJudging).getPendingIntent(matchId.hashCode(), pendingIntentFlag)
         }
     }
 
