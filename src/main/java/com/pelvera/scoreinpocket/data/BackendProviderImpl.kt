@@ -35,6 +35,7 @@ import com.pelvera.scoreinpocket.utils.RxUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
@@ -160,9 +161,11 @@ class BackendProviderImpl : BackendProvider {
         } else {
             // Serve the already loaded list
             RxUtils.createObservable(object : Observable<List<CountryCode>>() {
-                // Emits the cached list once and never calls onComplete.
+                // Emits the cached list once and then completes.
                 override fun subscribeActual(observer: Observer<in List<CountryCode>>) {
+                    observer.onSubscribe(Disposables.empty())
                     observer.onNext(countryCodeList)
+                    observer.onComplete()
                 }
             })
         }
