@@ -48,11 +48,11 @@ class GoogleLocationDelegateImpl(context: Context) : BaseGoogleLocationManager(c
     }
 
     override fun stopListenLocation() {
-        // Skipped when the client is not connected yet.
+        // Updates are removed only once connected; a pending connection is cancelled as well.
         if (mGoogleApiClient.isConnected) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this)
-            mGoogleApiClient.disconnect()
         }
+        mGoogleApiClient.disconnect()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -70,7 +70,7 @@ class GoogleLocationDelegateImpl(context: Context) : BaseGoogleLocationManager(c
      * connects.
      */
     override fun getLastKnownLocation(): Location? {
-        if (mLastLocation == null) {
+        if (mLastLocation == null && mGoogleApiClient.isConnected) {
             mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient)
         }
         return mLastLocation
