@@ -48,7 +48,7 @@ class SocketMatchClient : MatchClient {
     private var refereeState: RefereeState? = null
 
     private val callbackList = CopyOnWriteArrayList<MatchClient.Callback>()
-    private val tournamentControls = mutableListOf<MatchClient.TournamentControl>()
+    private val tournamentControls = CopyOnWriteArrayList<MatchClient.TournamentControl>()
 
     init {
         // gson must be injected here, before any listener parses a payload.
@@ -159,6 +159,7 @@ class SocketMatchClient : MatchClient {
             socket.off(SocketEvents.SCORE_UPDATED, scoreUpdateListener)
             socket.off(SocketEvents.TOURNAMENT_STATUS_UPDATED, tournamentStateUpdateListener)
             socket.off(SocketEvents.STATE_REFEREE, refereeStateUpdateListener)
+            socket.off(Socket.EVENT_CONNECT)
             scoreUpdateListener = null
             // Cached state is cleared so that later subscribers are not replayed data from the
             // closed session.
