@@ -169,7 +169,7 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         ++mWinTeamCount!![winnerNumber]
         updateScores()
         // After set index 1, if the option is on, the deciding set is played as a super tie-break.
-        if (mCurrentSet == 1) {
+        if (mCurrentSet == 1 && ArrayUtils.diff(mWinTeamCount!!) < 2) {
             if (match.options!!.isSuperTiebreak) {
                 startTiebreak(true)
             }
@@ -285,7 +285,7 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         setCurrentSet(mGame.currentSet)
         mNumberOfWinsInGameTeam = match.score!!.getSet(mGame.currentSet)!!
         val isEqualsMaxNumberOfGames = isEqualsMaxNumberOfGames
-        if (isEqualsMaxNumberOfGames) {
+        if (isEqualsMaxNumberOfGames && !(mCurrentSet == 2 && match.options!!.isSuperTiebreak)) {
             startTiebreak(false)
         } else {
             if (mCurrentSet == 2 && match.options!!.isSuperTiebreak) {
