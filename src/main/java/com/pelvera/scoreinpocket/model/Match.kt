@@ -130,9 +130,9 @@ class Match : Serializable {
             return null
         }
         set(winnerTeam) {
-            // Any value other than NOTHING or FIRST, including null, is stored as "secondTeam".
+            // Any value other than NOTHING, null or FIRST is stored as "secondTeam".
             mWinnerTeam = when (winnerTeam) {
-                Game.Team.NOTHING -> null
+                Game.Team.NOTHING, null -> null
                 Game.Team.FIRST -> "firstTeam"
                 else -> "secondTeam"
             }
