@@ -121,7 +121,7 @@ class Tournament : Serializable, Comparable<Tournament?>, DistanceProvider, Loca
 
     companion object
     {
-        // Orders by distance only within the same city; tournaments from different cities compare as equal
+        // Orders by city name ignoring case, then by distance within the same city
         val DISTANCE_COMPARATOR: Comparator<Tournament> = object : Comparator<Tournament>
         {
             override fun compare(o1: Tournament, o2: Tournament): Int
@@ -135,7 +135,8 @@ class Tournament : Serializable, Comparable<Tournament?>, DistanceProvider, Loca
 
                 // Two null city names count as the same city here, so they still compare by
                 // distance.
-                if (city1.equals(city2, ignoreCase = true))
+                val cityOrder = (city1 ?: "").compareTo(city2 ?: "", ignoreCase = true)
+                if (cityOrder == 0)
                 {
                     return when
                     {
@@ -144,7 +145,7 @@ class Tournament : Serializable, Comparable<Tournament?>, DistanceProvider, Loca
                         else -> 1
                     }
                 }
-                return 0
+                return cityOrder
             }
         }
     }
