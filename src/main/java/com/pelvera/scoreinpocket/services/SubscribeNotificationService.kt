@@ -52,18 +52,22 @@ class SubscribeNotificationService : Service(), CountryCodeProvider.Callback {
             stopSelf()
         }
 
-        return super.onStartCommand(intent, flags, startId)
+        super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
     override fun onReceiveCountryCode(success: Boolean, countryCode: String?) {
         if (success) {
             subscribeToServer(countryCode)
+        } else {
+            stopSelf()
         }
     }
 
     private fun subscribeToServer(countryCode: String?) {
         // Without a push token nothing can be registered, so no request is sent.
         if (this.mPushToken == null) {
+            stopSelf()
             return
         }
         val subscribeParams = SubscribeParams(mPushToken!!, countryCode!!, Locale.getDefault().language)
@@ -84,6 +88,8 @@ class SubscribeNotificationService : Service(), CountryCodeProvider.Callback {
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     })
+        } else {
+            stopSelf()
         }
     }
 
