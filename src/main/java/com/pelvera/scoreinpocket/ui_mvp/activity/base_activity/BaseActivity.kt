@@ -259,7 +259,7 @@ open class BaseActivity(private val screenMenu: BaseView.ScreenMenu?) : MvpAppCo
     override fun hideMessage() {
         errorDialog?.let {
             if (it.isShowing) {
-                it.hide()
+                it.dismiss()
             }
         }
     }
@@ -291,6 +291,7 @@ open class BaseActivity(private val screenMenu: BaseView.ScreenMenu?) : MvpAppCo
             R.string.button_navigationdrawer_hide_content_description
         )
         drawerLayout?.addDrawerListener(toggle)
+        toggle.syncState()
 
         navigationView = findViewById(R.id.navigationview)
         navigationView?.let { navView ->
