@@ -70,8 +70,8 @@ open class BasePresenter<T: BaseView> : MvpPresenter<T>() {
         }
 
     protected fun getLocalCountry(): String {
-        // Falls back to "RU" when no locale is configured.
-        return localeCountryList.firstOrNull() ?: "RU"
+        // Falls back to "RU" when no configured locale names a country.
+        return localeCountryList.firstOrNull { it.isNotEmpty() } ?: "RU"
     }
 
     /**
