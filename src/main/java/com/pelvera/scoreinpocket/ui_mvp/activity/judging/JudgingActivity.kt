@@ -350,6 +350,11 @@ class JudgingActivity : BaseDynamicThemeActivity(null), JudgingView, PairShadowL
         mBallProgressView.visibility = View.VISIBLE
         mScoreFirstTeamTextView.visibility = View.VISIBLE
         mScoreSecondTeamTextView.visibility = View.VISIBLE
+        mTopSpace.visibility = View.VISIBLE
+        mSecondTeamInfoView.setBottomSpaceVisibility(true)
+        mSecondTeamInfoView.setTopSpaceVisibility(true)
+        mFirstTeamInfoView.setBottomSpaceVisibility(true)
+        mFirstTeamInfoView.setTopSpaceVisibility(true)
     }
 
     override fun showGameStateSelectionDialog(title: String) {
