@@ -288,9 +288,9 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     override fun showTournamentsActivity() {
         val command = ShowTournamentsActivityCommand()
-        // AddToEndSingleStrategy keeps this navigation queued after delivery, so each newly
-        // attached view replays it. The same holds for the other show…Activity, openStore and
-        // openTelegram commands here.
+        // OneExecutionStateStrategy keeps this navigation queued until it is delivered once, then
+        // removes it, so a reattached view does not replay it. The same holds for the other
+        // show…Activity, openStore and openTelegram commands here.
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -300,7 +300,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowTournamentsActivityCommand : ViewCommand<MyTournamentsView>(
-        "showTournamentsActivity", AddToEndSingleStrategy::class.java
+        "showTournamentsActivity", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
@@ -310,8 +310,8 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
 
     override fun showMatchesActivity() {
-        // Unlike the three-argument overload, which uses SkipStrategy, this one is queued and
-        // replayed, even though both use the showMatchesActivity tag.
+        // Unlike the three-argument overload, which uses SkipStrategy, this one is queued until
+        // delivered once, even though both use the showMatchesActivity tag.
         val command = ShowMatchesActivity1Command()
         viewCommands.beforeApply(command)
 
@@ -322,7 +322,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowMatchesActivity1Command : ViewCommand<MyTournamentsView>(
-        "showMatchesActivity", AddToEndSingleStrategy::class.java
+        "showMatchesActivity", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
@@ -343,7 +343,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     inner class ShowNewGameActivityCommand(
         val place: Place
-    ) : ViewCommand<MyTournamentsView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<MyTournamentsView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
             view.showNewGameActivity(place)
@@ -642,7 +642,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowLeadActivityCommand : ViewCommand<MyTournamentsView>(
-        "showLeadActivity", AddToEndSingleStrategy::class.java
+        "showLeadActivity", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
@@ -662,7 +662,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowStartActivityCommand : ViewCommand<MyTournamentsView>(
-        "showStartActivity", AddToEndSingleStrategy::class.java
+        "showStartActivity", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
@@ -682,7 +682,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class ShowAuthActivityCommand : ViewCommand<MyTournamentsView>(
-        "showAuthActivity", AddToEndSingleStrategy::class.java
+        "showAuthActivity", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
@@ -702,7 +702,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class OpenStoreCommand : ViewCommand<MyTournamentsView>(
-        "openStore", AddToEndSingleStrategy::class.java
+        "openStore", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
@@ -722,7 +722,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
     }
 
     inner class OpenTelegramCommand : ViewCommand<MyTournamentsView>(
-        "openTelegram", AddToEndSingleStrategy::class.java
+        "openTelegram", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: MyTournamentsView) {
