@@ -213,8 +213,8 @@ class NewGameActivity : BaseDynamicThemeActivity(null), NewGameView {
 
     override fun hidePasswordDialog() {
         if (mPasswordDialog != null && mPasswordDialog!!.isShowing) {
-            // hide() keeps the instance in mPasswordDialog. Only onDestroy dismisses it.
-            mPasswordDialog!!.hide()
+            // dismiss() releases the dialog window. A later call to showChangePasswordDialog builds a new one.
+            mPasswordDialog!!.dismiss()
         }
     }
 
