@@ -1121,11 +1121,11 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     /**
-     * Navigation commands like this one stay queued after running. A view that attaches later
-     * receives the call again until a newer call of the same command replaces it.
+     * Navigation commands like this one are delivered to the next attached view exactly once and
+     * then removed, so later re-attaches do not repeat them.
      */
     inner class ShowTournamentsActivityCommand
-        : ViewCommand<NewGameView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showTournamentsActivity()
@@ -1133,7 +1133,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class ShowMatchesActivityCommand
-        : ViewCommand<NewGameView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showMatchesActivity()
@@ -1141,7 +1141,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class ShowNewGameActivityCommand (val place: Place)
-        : ViewCommand<NewGameView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showNewGameActivity(place)
@@ -1291,10 +1291,10 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     /**
-     * Kept in the queue after running, so it runs again on the next attach unless replaced.
+     * Removed from the queue after its first delivery, so it does not run again on the next attach.
      */
     inner class OpenStoreCommand
-        : ViewCommand<NewGameView>("openStore", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("openStore", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.openStore()
@@ -1302,7 +1302,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class OpenTelegramCommand
-        : ViewCommand<NewGameView>("openTelegram", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("openTelegram", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.openTelegram()
