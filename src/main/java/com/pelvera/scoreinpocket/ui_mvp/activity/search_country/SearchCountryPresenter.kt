@@ -25,7 +25,7 @@ class SearchCountryPresenter constructor(
 ) : BaseSearchPresenter<SearchCountryView>(isJudgeMode, mFilter) {
 
     /**
-     * Stays null until the first countries response arrives. clearView dereferences it with !!.
+     * Stays null until the first countries response arrives. clearView leaves the list as it is while it is null.
      */
     private var mFullCountryList: List<Country>? = null
     /**
@@ -108,7 +108,7 @@ class SearchCountryPresenter constructor(
 
     override fun clearView() {
         super.clearView()
-        setCountriesList(mFullCountryList!!)
+        mFullCountryList?.let { setCountriesList(it) }
     }
 
     // With no country chosen yet, no row is marked as selected
