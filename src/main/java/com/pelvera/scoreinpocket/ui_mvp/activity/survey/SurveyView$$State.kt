@@ -369,7 +369,7 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
     }
 
     override fun openStore() {
-        // Stays queued after it runs, so each newly attached view opens the store again.
+        // Removed from the queue once applied, so a newly attached view does not open the store again.
         val command = OpenStoreCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -382,7 +382,7 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
     }
 
     override fun openTelegram() {
-        // Stays queued after it runs, so each newly attached view repeats this call.
+        // Removed from the queue once applied, so a newly attached view does not repeat this call.
         val command = OpenTelegramCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -394,13 +394,13 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenTelegramCommand : ViewCommand<SurveyView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<SurveyView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.openTelegram()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<SurveyView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<SurveyView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.openStore()
         }
