@@ -171,7 +171,7 @@ class TournamentsActivity : BaseDynamicThemeActivity(null), TournamentsView, Tou
 
     override fun hidePasswordDialog() {
         if (mPasswordDialog != null && mPasswordDialog!!.isShowing) {
-            mPasswordDialog!!.hide()
+            mPasswordDialog!!.dismiss()
         }
     }
 
