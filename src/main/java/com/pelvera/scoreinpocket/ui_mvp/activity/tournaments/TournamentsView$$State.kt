@@ -523,11 +523,11 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     /**
-     * The String and resource-id toast forms are separate classes, so one of each can stay
-     * buffered and be shown again after recreation.
+     * The String and resource-id toast forms are separate classes; each toast is shown once, to
+     * the current view or the next one attached, then dropped from the buffer.
      */
     inner class ShowToastCommand(message: String, gravity: Int, duration: Int) :
-        ViewCommand<TournamentsView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showToast", OneExecutionStateStrategy::class.java) {
 
         val message: String = message
         val gravity: Int = gravity
@@ -548,7 +548,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowToast1Command(message: Int, gravity: Int, duration: Int) :
-        ViewCommand<TournamentsView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showToast", OneExecutionStateStrategy::class.java) {
 
         val message: Int = message
         val gravity: Int = gravity
@@ -656,11 +656,11 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     /**
-     * These show and open commands are retained rather than skipped, so a reattached view runs
-     * each of them again.
+     * These show commands and openStore run once, on the current view or the next one attached,
+     * then leave the buffer; openTelegram is retained, so a reattached view runs it again.
      */
     inner class ShowLeadActivityCommand :
-        ViewCommand<TournamentsView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.showLeadActivity()
     }
 
@@ -675,7 +675,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowStartActivityCommand :
-        ViewCommand<TournamentsView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.showStartActivity()
     }
 
@@ -690,7 +690,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowAuthActivityCommand :
-        ViewCommand<TournamentsView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.showAuthActivity()
     }
 
@@ -705,7 +705,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class OpenStoreCommand :
-        ViewCommand<TournamentsView>("openStore", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.openStore()
     }
 
