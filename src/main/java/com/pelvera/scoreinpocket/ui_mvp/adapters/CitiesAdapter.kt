@@ -138,7 +138,7 @@ class CitiesAdapter : BaseRecyclerAdapter<BaseRecyclerAdapter.BaseViewHolder>() 
     fun notifyAllBesidesHeader(filter: Filter) {
         mFilter = filter
         // Without a header nothing is notified; only mFilter changes.
-        if (mNeedHeader) notifyItemRangeChanged(1, itemCount)
+        if (mNeedHeader) notifyItemRangeChanged(1, itemCount - 1)
     }
 
     fun notifyHeader(filter: Filter) {
