@@ -105,10 +105,10 @@ class JudgingSetsAdapter(private val mIsSuperTiebreak: Boolean) : BaseListRecycl
             if (mCallback == null) {
                 return
             }
-            // && binds tighter than ||. Text is accepted when the super tiebreak is on and set 2
-            // changed, or when it is neither "8" nor "9" and is not two characters long. So "10"
+            // && binds tighter than ||. Text is accepted when the super tiebreak is on and this row
+            // is set 2, or when it is neither "8" nor "9" and is not two characters long. So "10"
             // is rejected everywhere except set 2 of a super tiebreak.
-            val isCorrectNumberSuperTiebreak = mIsSuperTiebreak && mChangedSet == 2 ||
+            val isCorrectNumberSuperTiebreak = mIsSuperTiebreak && adapterPosition == 2 ||
                     !sIncorrectNumber.contains(text.toString()) && text.length != 2
             if (isCorrectNumberSuperTiebreak) {
                 mCallback!!.onTextChanged(adapterPosition, text.toString())
