@@ -165,6 +165,7 @@ class BallProgressView : PercentRelativeLayout, SeekBar.OnSeekBarChangeListener 
             startAnimation(progress, 0)
         } else {
             mSeekBar.progress = 0
+            checkPosition(0)
         }
     }
 
@@ -180,6 +181,7 @@ class BallProgressView : PercentRelativeLayout, SeekBar.OnSeekBarChangeListener 
             startAnimation(progress, mMaxProgressValue)
         } else {
             mSeekBar.progress = mMaxProgressValue
+            checkPosition(mMaxProgressValue)
         }
     }
 
