@@ -77,9 +77,8 @@ object LocationUtils {
 
     private class DistanceOfficesComparator : Comparator<DistanceProvider> {
         override fun compare(firstDistance: DistanceProvider, secondDistance: DistanceProvider): Int {
-            // The difference is truncated, so distances less than one unit apart count as equal. A
-            // null distance throws.
-            return (firstDistance.distance!! - secondDistance.distance!!).toInt()
+            // The distances are compared directly, without truncation. A null distance throws.
+            return firstDistance.distance!!.compareTo(secondDistance.distance!!)
         }
     }
 
