@@ -168,8 +168,8 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     /**
-     * The command holds the Place reference and passes it unchanged on every replay. A null place
-     * is forwarded as is.
+     * The command holds the Place reference and passes it unchanged when it is delivered. A null
+     * place is forwarded as is.
      */
     override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
@@ -395,12 +395,12 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     /**
-     * Like every other no-argument command here except finishActivity, this stays in the queue
-     * after delivery, so each newly attached view receives it again.
+     * Like the other navigation, store and messenger commands here, this runs once, on the attached
+     * view or the next one, and then leaves the queue, so a reattached view does not run it again.
      */
     inner class OpenTelegramCommand : ViewCommand<AboutView>(
         "openTelegram",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.openTelegram()
@@ -409,7 +409,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     inner class OpenStoreCommand : ViewCommand<AboutView>(
         "openStore",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.openStore()
@@ -418,7 +418,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     inner class ShowAuthActivityCommand : ViewCommand<AboutView>(
         "showAuthActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showAuthActivity()
@@ -427,7 +427,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     inner class ShowStartActivityCommand : ViewCommand<AboutView>(
         "showStartActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showStartActivity()
@@ -436,7 +436,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     inner class ShowLeadActivityCommand : ViewCommand<AboutView>(
         "showLeadActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showLeadActivity()
@@ -500,8 +500,8 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
     }
 
     /**
-     * ShowToastCommand and ShowToast1Command are separate classes, so the latest toast of each
-     * kind stays queued and is shown again on each attach.
+     * ShowToastCommand and ShowToast1Command are separate classes. Each toast is shown once, on the
+     * attached view or the next one, and not again on a later attach.
      */
     inner class ShowToast1Command(
         val message: Int,
@@ -509,7 +509,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         val duration: Int
     ) : ViewCommand<AboutView>(
         "showToast",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showToast(message, gravity, duration)
@@ -522,7 +522,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         val duration: Int
     ) : ViewCommand<AboutView>(
         "showToast",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showToast(message, gravity, duration)
@@ -602,7 +602,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
         val place: Place
     ) : ViewCommand<AboutView>(
         "showNewGameActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showNewGameActivity(place)
@@ -611,7 +611,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     inner class ShowMatchesActivityCommand : ViewCommand<AboutView>(
         "showMatchesActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showMatchesActivity()
@@ -620,7 +620,7 @@ class `AboutView$$State` : MvpViewState<AboutView>(), AboutView {
 
     inner class ShowTournamentsActivityCommand : ViewCommand<AboutView>(
         "showTournamentsActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: AboutView) {
             view.showTournamentsActivity()

@@ -289,10 +289,10 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
     }
 
     /**
-     * Like the other show*Activity and open* commands, this stays queued after it runs. It is
-     * repeated for every view that attaches later.
+     * Like the other show*Activity and open* commands, this runs once, on the attached view or the
+     * next one, and then leaves the queue, so a reattached view does not run it again.
      */
-    inner class ShowTournamentsActivityCommand : ViewCommand<AuthView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<AuthView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showTournamentsActivity()
         }
@@ -312,7 +312,7 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<AuthView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<AuthView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showMatchesActivity()
         }
@@ -332,7 +332,7 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<AuthView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<AuthView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showNewGameActivity(place)
         }
@@ -470,10 +470,10 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
     }
 
     /**
-     * The String and Int toast commands are different classes, so each keeps its own latest entry.
-     * Both can be replayed on reattach.
+     * The String and Int toast commands are different classes. Each toast is shown once, on the
+     * attached view or the next one, and not again on a later attach.
      */
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<AuthView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<AuthView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showToast(message, gravity, duration)
         }
@@ -493,7 +493,7 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<AuthView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<AuthView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showToast(message, gravity, duration)
         }
@@ -625,7 +625,7 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<AuthView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<AuthView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showLeadActivity()
         }
@@ -646,10 +646,10 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
     }
 
     /**
-     * Queued like the other navigation commands. A view that attaches after the call opens the
-     * start screen again.
+     * Queued like the other navigation commands until a view gets it once, so the start screen
+     * opens once, also when the call comes while no view is attached.
      */
-    inner class ShowStartActivityCommand : ViewCommand<AuthView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<AuthView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showStartActivity()
         }
@@ -669,7 +669,7 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<AuthView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<AuthView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.showAuthActivity()
         }
@@ -689,7 +689,7 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenStoreCommand : ViewCommand<AuthView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<AuthView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.openStore()
         }
@@ -710,9 +710,10 @@ class `AuthView$$State`: MvpViewState<AuthView>(), AuthView {
     }
 
     /**
-     * Stays queued, so a later view will also run openTelegram when it attaches.
+     * Delivered once, like openStore, so a later view does not run openTelegram again when it
+     * attaches.
      */
-    inner class OpenTelegramCommand : ViewCommand<AuthView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<AuthView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthView) {
             view.openTelegram()
         }

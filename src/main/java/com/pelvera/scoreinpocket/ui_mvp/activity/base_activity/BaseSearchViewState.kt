@@ -448,19 +448,19 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<BaseSearchView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<BaseSearchView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showTournamentsActivity()
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<BaseSearchView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<BaseSearchView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowNewGameActivityCommand constructor(val place: Place) : ViewCommand<BaseSearchView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand constructor(val place: Place) : ViewCommand<BaseSearchView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showNewGameActivity(place)
         }
@@ -504,13 +504,13 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowToastCommand constructor(val message: String, val gravity: Int, val duration: Int) : ViewCommand<BaseSearchView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand constructor(val message: String, val gravity: Int, val duration: Int) : ViewCommand<BaseSearchView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showToast(message,gravity,duration)
         }
     }
 
-    inner class ShowToast1Command constructor(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<BaseSearchView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command constructor(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<BaseSearchView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showToast(message,gravity,duration)
         }
@@ -546,31 +546,31 @@ class `BaseSearchView$$State` : MvpViewState<BaseSearchView>(), BaseSearchView {
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<BaseSearchView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<BaseSearchView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showLeadActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<BaseSearchView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<BaseSearchView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<BaseSearchView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<BaseSearchView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.showAuthActivity()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<BaseSearchView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<BaseSearchView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.openStore()
         }
     }
 
-    inner class OpenTelegramCommand : ViewCommand<BaseSearchView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<BaseSearchView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseSearchView) {
             view.openTelegram()
         }

@@ -48,14 +48,23 @@ interface BaseView: MvpView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setResult(success: Boolean)
 
+    /**
+     * Screens and toasts are delivered once, to the attached view or the next one, so a recreated
+     * view does not open the screen or show the toast again.
+     */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showStartActivity()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showLeadActivity()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showTournamentsActivity()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showMatchesActivity()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showNewGameActivity(place: Place)
 
     /**
@@ -82,8 +91,10 @@ interface BaseView: MvpView {
     @StateStrategyType(tag = BaseView.TAG_MESSAGE, value = AddToEndSingleTagStrategy::class)
     fun hideMessage()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showToast(message: String, gravity: Int, duration: Int)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showToast(message: Int, gravity: Int, duration: Int)
 
     fun showProgressDialog()
@@ -94,10 +105,13 @@ interface BaseView: MvpView {
 
     fun hideProgressDialog()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showAuthActivity()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openStore()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openTelegram()
 
     /**

@@ -169,10 +169,10 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 	}
 
 	/**
-	 * Navigation commands keep one queued entry per class. Each is replayed, in the order of its
-	 * latest call, to a view that attaches later.
+	 * Navigation commands wait in the queue only until a view gets them once, so a view that
+	 * attaches later does not open the screen again.
 	 */
-	inner class ShowTournamentsActivityCommand : ViewCommand<BaseView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowTournamentsActivityCommand : ViewCommand<BaseView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showTournamentsActivity()
@@ -192,7 +192,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowMatchesActivityCommand : ViewCommand<BaseView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowMatchesActivityCommand : ViewCommand<BaseView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showMatchesActivity()
@@ -212,7 +212,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<BaseView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<BaseView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showNewGameActivity(place)
@@ -355,10 +355,10 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 	}
 
 	/**
-	 * ShowToastCommand and ShowToast1Command are different classes. One of each can stay queued at
-	 * the same time.
+	 * ShowToastCommand and ShowToast1Command are different classes. Each toast waits in the queue
+	 * only until a view shows it once.
 	 */
-	inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<BaseView>("showToast", AddToEndSingleStrategy::class.java) {
+	inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<BaseView>("showToast", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showToast(message, gravity, duration)
@@ -378,7 +378,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<BaseView>("showToast", AddToEndSingleStrategy::class.java) {
+	inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<BaseView>("showToast", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showToast(message, gravity, duration)
@@ -507,7 +507,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowLeadActivityCommand : ViewCommand<BaseView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowLeadActivityCommand : ViewCommand<BaseView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showLeadActivity()
@@ -527,7 +527,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowStartActivityCommand : ViewCommand<BaseView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowStartActivityCommand : ViewCommand<BaseView>("showStartActivity", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showStartActivity()
@@ -547,7 +547,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowAuthActivityCommand : ViewCommand<BaseView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowAuthActivityCommand : ViewCommand<BaseView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.showAuthActivity()
@@ -567,7 +567,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class OpenStoreCommand : ViewCommand<BaseView>("openStore", AddToEndSingleStrategy::class.java) {
+	inner class OpenStoreCommand : ViewCommand<BaseView>("openStore", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.openStore()
@@ -587,7 +587,7 @@ open class `BaseView$$State` : MvpViewState<BaseView>(), BaseView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class OpenTelegramCommand : ViewCommand<BaseView>("openTelegram", AddToEndSingleStrategy::class.java) {
+	inner class OpenTelegramCommand : ViewCommand<BaseView>("openTelegram", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: BaseView) {
 			view.openTelegram()

@@ -478,40 +478,40 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     /**
-     * Under AddToEndSingleStrategy this command stays queued after it runs. It runs again each
-     * time a view attaches, until a SingleStateStrategy call clears the queue. The same holds for
-     * every AddToEndSingleStrategy navigation command below.
+     * Under OneExecutionStateStrategy this command leaves the queue once a view has run it, so it
+     * does not run again when a view attaches. The same holds for every navigation, store and
+     * messenger command below.
      */
     inner class OpenTelegramCommand :
-        ViewCommand<ChooseSupplyView>("openTelegram", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.openTelegram()
         }
     }
 
     inner class OpenStoreCommand :
-        ViewCommand<ChooseSupplyView>("openStore", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.openStore()
         }
     }
 
     inner class ShowAuthActivityCommand :
-        ViewCommand<ChooseSupplyView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showAuthActivity()
         }
     }
 
     inner class ShowStartActivityCommand :
-        ViewCommand<ChooseSupplyView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showStartActivity()
         }
     }
 
     inner class ShowLeadActivityCommand :
-        ViewCommand<ChooseSupplyView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showLeadActivity()
         }
@@ -557,14 +557,14 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) :
-        ViewCommand<ChooseSupplyView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showToast(message, gravity, duration)
         }
     }
 
     inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) :
-        ViewCommand<ChooseSupplyView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showToast(message, gravity, duration)
         }
@@ -634,21 +634,21 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     inner class ShowNewGameActivityCommand(val place: Place) :
-        ViewCommand<ChooseSupplyView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showNewGameActivity(place)
         }
     }
 
     inner class ShowMatchesActivityCommand :
-        ViewCommand<ChooseSupplyView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showMatchesActivity()
         }
     }
 
     inner class ShowTournamentsActivityCommand :
-        ViewCommand<ChooseSupplyView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.showTournamentsActivity()
         }

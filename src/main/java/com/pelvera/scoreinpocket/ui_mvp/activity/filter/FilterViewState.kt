@@ -346,35 +346,35 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
     }
 
     /**
-     * Under AddToEndSingleStrategy this command stays queued after delivery, so it is applied
-     * again each time a view attaches. The same holds for the other show and open commands here
+     * Under OneExecutionStateStrategy this command leaves the queue after delivery, so it is not
+     * applied again when a view attaches. The same holds for the other show and open commands here
      * that use this strategy.
      */
-    inner class OpenTelegramCommand : ViewCommand<FilterView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<FilterView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.openTelegram()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<FilterView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<FilterView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.openStore()
         }
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<FilterView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<FilterView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showAuthActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<FilterView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<FilterView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<FilterView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<FilterView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showLeadActivity()
         }
@@ -418,13 +418,13 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
         }
     }
 
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<FilterView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<FilterView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showToast(message, gravity, duration)
         }
     }
 
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<FilterView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<FilterView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showToast(message, gravity, duration)
         }
@@ -478,21 +478,21 @@ class `FilterView$$State` : MvpViewState<FilterView>(), FilterView {
     }
 
     /**
-     * place may be null and is passed through unchanged, both live and on replay.
+     * place may be null and is passed through unchanged, also to a view that attaches later.
      */
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<FilterView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<FilterView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showNewGameActivity(place)
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<FilterView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<FilterView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<FilterView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<FilterView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FilterView) {
             view.showTournamentsActivity()
         }

@@ -333,8 +333,8 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
     /**
      * There is no default here, but callers going through JudgingView may still omit nameSets,
      * which then arrives as null. ShowToastCommand shares the showToast tag with the other toast
-     * overloads, but replacement is by class, so each overload keeps its own latest toast queued
-     * and replays it on reattach.
+     * overloads; each toast is shown once, on the attached view or the next one, and not again on
+     * reattach.
      */
     override fun showToast(message: Int, nameSets: String?) {
         val command = ShowToastCommand(message, nameSets)
@@ -636,9 +636,9 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
     }
 
     /**
-     * Navigation calls are queued with AddToEndSingleStrategy. They are replayed to any view that
-     * attaches later, including a recreated one, until another call of the same command replaces
-     * them.
+     * Navigation calls are queued with OneExecutionStateStrategy. They run once, on the attached
+     * view or the next one, and are not replayed to a view that attaches later, such as a recreated
+     * one.
      */
     override fun showLeadActivity() {
         val command = ShowLeadActivityCommand()
@@ -698,27 +698,27 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
      * The first ViewCommand argument is the tag. For these commands it is the method name, and
      * only the tag-based strategy compares it.
      */
-    inner class OpenTelegramCommand : ViewCommand<JudgingView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<JudgingView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.openTelegram()
         }
     }
-    inner class OpenStoreCommand : ViewCommand<JudgingView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<JudgingView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.openStore()
         }
     }
-    inner class ShowAuthActivityCommand : ViewCommand<JudgingView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<JudgingView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showAuthActivity()
         }
     }
-    inner class ShowStartActivityCommand : ViewCommand<JudgingView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<JudgingView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showStartActivity()
         }
     }
-    inner class ShowLeadActivityCommand : ViewCommand<JudgingView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<JudgingView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showLeadActivity()
         }
@@ -748,12 +748,12 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
             view.showProgressDialog()
         }
     }
-    inner class ShowToast2Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<JudgingView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast2Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<JudgingView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showToast(message, gravity, duration)
         }
     }
-    inner class ShowToast1Command(val message: String, val gravity: Int, val duration: Int) : ViewCommand<JudgingView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: String, val gravity: Int, val duration: Int) : ViewCommand<JudgingView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showToast(message, gravity, duration)
         }
@@ -786,17 +786,17 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
             view.showMessage(message, onCancelListener)
         }
     }
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<JudgingView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<JudgingView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showNewGameActivity(place)
         }
     }
-    inner class ShowMatchesActivityCommand : ViewCommand<JudgingView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<JudgingView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showMatchesActivity()
         }
     }
-    inner class ShowTournamentsActivityCommand : ViewCommand<JudgingView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<JudgingView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showTournamentsActivity()
         }
@@ -842,7 +842,7 @@ class `JudgingView$$State`: MvpViewState<JudgingView>(), JudgingView {
             view.updateSetItem(errorSets, changedSet, numberSet, currentNumberSet)
         }
     }
-    inner class ShowToastCommand(val message: Int, val nameSets: String?) : ViewCommand<JudgingView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: Int, val nameSets: String?) : ViewCommand<JudgingView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JudgingView) {
             view.showToast(message, nameSets)
         }

@@ -56,6 +56,7 @@ interface JudgingView: BaseView {
     fun showMatchIsPaused(teamCount: IntArray)
     fun resumeGame(isJudgeMode: Boolean)
     fun setPairShadowLayoutClickEnabled(isEnabled: Boolean)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showToast(message: Int, nameSets: String? = null)
     fun updateSetItem(errorSets: List<Int>, changedSet: IntArray, numberSet: Int, currentNumberSet: Int)
 }

@@ -216,10 +216,10 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 	}
 
 	/**
-	 * Add-to-end-single keeps this navigation in the queue after it runs, so it is replayed on
-	 * every reattach until another call of the same command class replaces it.
+	 * One-execution removes this navigation from the queue after it runs, so it is not replayed on
+	 * a reattach.
 	 */
-	inner class ShowMatchesActivityCommand : ViewCommand<LeadView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowMatchesActivityCommand : ViewCommand<LeadView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showMatchesActivity()
 		}
@@ -240,7 +240,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<LeadView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<LeadView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showNewGameActivity(place)
 		}
@@ -394,10 +394,10 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 	}
 
 	/**
-	 * The string and resource-id toasts are separate command classes, so each keeps its own latest
-	 * entry and both can replay on reattach.
+	 * The string and resource-id toasts are separate command classes; each toast is shown once and
+	 * does not replay on reattach.
 	 */
-	inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<LeadView>("showToast", AddToEndSingleStrategy::class.java) {
+	inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<LeadView>("showToast", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showToast(message, gravity, duration)
 		}
@@ -418,7 +418,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<LeadView>("showToast", AddToEndSingleStrategy::class.java) {
+	inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<LeadView>("showToast", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showToast(message, gravity, duration)
 		}
@@ -539,8 +539,8 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 	}
 
 	/**
-	 * Like the other navigation commands with add-to-end-single, this one stays queued after
-	 * running and fires again when a view reattaches.
+	 * Like the other navigation commands with one-execution, this one leaves the queue after
+	 * running and does not fire again when a view reattaches.
 	 */
 	override fun showLeadActivity() {
 		val command = ShowLeadActivityCommand()
@@ -557,7 +557,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowLeadActivityCommand : ViewCommand<LeadView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowLeadActivityCommand : ViewCommand<LeadView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showLeadActivity()
 		}
@@ -578,7 +578,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowStartActivityCommand : ViewCommand<LeadView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowStartActivityCommand : ViewCommand<LeadView>("showStartActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showStartActivity()
 		}
@@ -599,14 +599,14 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowAuthActivityCommand : ViewCommand<LeadView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+	inner class ShowAuthActivityCommand : ViewCommand<LeadView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.showAuthActivity()
 		}
 	}
 
 	/**
-	 * Stays queued after running, so a reattached view repeats the call.
+	 * Leaves the queue after running, so a reattached view does not repeat the call.
 	 */
 	override fun openStore() {
 		val command = OpenStoreCommand()
@@ -623,15 +623,14 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class OpenStoreCommand : ViewCommand<LeadView>("openStore", AddToEndSingleStrategy::class.java) {
+	inner class OpenStoreCommand : ViewCommand<LeadView>("openStore", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.openStore()
 		}
 	}
 
 	/**
-	 * Same replay rule as openStore: the call repeats for each newly attached view until it is
-	 * replaced.
+	 * Same rule as openStore: the call runs once and is not repeated for a newly attached view.
 	 */
 	override fun openTelegram() {
 		val command = OpenTelegramCommand()
@@ -648,7 +647,7 @@ class `LeadView$$State` : MvpViewState<LeadView>(), LeadView {
 		viewCommands.afterApply(command)
 	}
 
-	inner class OpenTelegramCommand : ViewCommand<LeadView>("openTelegram", AddToEndSingleStrategy::class.java) {
+	inner class OpenTelegramCommand : ViewCommand<LeadView>("openTelegram", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: LeadView) {
 			view.openTelegram()
 		}

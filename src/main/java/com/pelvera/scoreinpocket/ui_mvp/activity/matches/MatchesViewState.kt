@@ -235,8 +235,8 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
     }
 
     /**
-     * The navigation and store commands below all use AddToEndSingleStrategy. They stay queued
-     * after delivery and run again for each view that attaches.
+     * The navigation and store commands below all use OneExecutionStateStrategy. They leave the
+     * queue after delivery and do not run again for a view that attaches.
      */
     override fun showTournamentsActivity() {
         val command = ShowTournamentsActivityCommand()
@@ -269,8 +269,8 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
     }
 
     /**
-     * Unlike showNewGameActivity(tournament), this overload uses AddToEndSingleStrategy. It stays
-     * queued and runs again for each view that attaches.
+     * Unlike showNewGameActivity(tournament), this overload uses OneExecutionStateStrategy. It
+     * waits in the queue until a view gets it once.
      */
     override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivity1Command(place)
@@ -377,7 +377,7 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
     }
 
     /**
-     * showToast commands are kept, so the latest toast of each overload is shown again when a view
+     * showToast commands leave the queue once shown, so a toast is not shown again when a view
      * attaches.
      */
     override fun showToast(message: String, gravity: Int, duration: Int) {
@@ -565,35 +565,35 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
         viewCommands.afterApply(command)
     }
 
-    inner class OpenTelegramCommand : ViewCommand<MatchesView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<MatchesView>("openTelegram", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.openTelegram()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<MatchesView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<MatchesView>("openStore", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.openStore()
         }
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<MatchesView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<MatchesView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showAuthActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<MatchesView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<MatchesView>("showStartActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<MatchesView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<MatchesView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showLeadActivity()
@@ -635,14 +635,14 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
         }
     }
 
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<MatchesView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<MatchesView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showToast(message, gravity, duration)
         }
     }
 
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<MatchesView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<MatchesView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showToast(message, gravity, duration)
@@ -692,21 +692,21 @@ class `MatchesView$$State` : MvpViewState<MatchesView>(), MatchesView {
         }
     }
 
-    inner class ShowNewGameActivity1Command(val place: Place) : ViewCommand<MatchesView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivity1Command(val place: Place) : ViewCommand<MatchesView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showNewGameActivity(place)
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<MatchesView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<MatchesView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<MatchesView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<MatchesView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MatchesView) {
             view.showTournamentsActivity()

@@ -484,8 +484,8 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
-        // AddToEndSingleStrategy keeps the last toast queued, so a view that attaches later shows
-        // it again.
+        // OneExecutionStateStrategy keeps the toast queued only until it is shown, so a view that
+        // attaches later does not show it again.
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -496,7 +496,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     inner class ShowToastCommand(
         val message: String, val gravity: Int, val duration: Int
-    ) : ViewCommand<MyTournamentsView>("showToast", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<MyTournamentsView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
             view.showToast(message, gravity, duration)
@@ -518,7 +518,7 @@ class `MyTournamentsView$$State` : MvpViewState<MyTournamentsView>(), MyTourname
 
     inner class ShowToast1Command(
         val message: Int, val gravity: Int, val duration: Int
-    ) : ViewCommand<MyTournamentsView>("showToast", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<MyTournamentsView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: MyTournamentsView) {
             view.showToast(message, gravity, duration)

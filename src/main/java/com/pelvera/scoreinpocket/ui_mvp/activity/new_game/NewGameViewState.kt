@@ -1200,11 +1200,11 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     /**
-     * The two toast overloads keep one queued entry each, so a re-attached view shows the last
-     * toast of each kind again.
+     * Each toast of the two overloads is shown once, on the attached view or the next one, so a re-
+     * attached view does not show it again.
      */
     inner class ShowToastCommand (val message: String, val gravity: Int, val duration: Int)
-        : ViewCommand<NewGameView>("showToast", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showToast(message, gravity, duration)
@@ -1212,7 +1212,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class ShowToast1Command (val message: Int, val gravity: Int, val duration: Int)
-        : ViewCommand<NewGameView>("showToast", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showToast(message, gravity, duration)
@@ -1267,7 +1267,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class ShowLeadActivityCommand
-        : ViewCommand<NewGameView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showLeadActivity()
@@ -1275,7 +1275,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class ShowStartActivityCommand
-        : ViewCommand<NewGameView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showStartActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showStartActivity()
@@ -1283,7 +1283,7 @@ class `NewGameView$$State` : MvpViewState<NewGameView>(), NewGameView {
     }
 
     inner class ShowAuthActivityCommand
-        : ViewCommand<NewGameView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<NewGameView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: NewGameView) {
             view.showAuthActivity()

@@ -270,8 +270,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * AddToEndSingle keeps this command queued after delivery. A view that reattaches, for example
-     * after rotation, receives it again.
+     * OneExecutionState removes this command from the queue after delivery. A view that reattaches,
+     * for example after rotation, does not receive it again.
      */
     override fun showTournamentsActivity() {
         val command = ShowTournamentsActivityCommand()
@@ -290,7 +290,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "showTournamentsActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showTournamentsActivity()
@@ -314,7 +314,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "showMatchesActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showMatchesActivity()
@@ -322,7 +322,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * The place is held in the queued command and passed again to each reattaching view.
+     * The place is held in the queued command until a view receives it once.
      */
     override fun showNewGameActivity(place: Place) {
         val command = ShowNewGameActivityCommand(place)
@@ -341,7 +341,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             val place: Place
             ): ViewCommand<ProfileView>(
         "showNewGameActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showNewGameActivity(place)
@@ -492,8 +492,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Both toast overloads share the tag "showToast", so only the latest toast stays queued and is
-     * shown again to a reattaching view.
+     * Both toast overloads share the tag "showToast". A toast waits in the queue only until a view
+     * shows it once, so a reattaching view does not show it again.
      */
     override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
@@ -514,7 +514,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             val duration: Int
             ): ViewCommand<ProfileView>(
         "showToast",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showToast(message, gravity, duration)
@@ -540,7 +540,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             val duration: Int
             ): ViewCommand<ProfileView>(
         "showToast",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showToast(message, gravity, duration)
@@ -684,8 +684,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Like the other navigation commands here, this stays queued after delivery and is replayed to
-     * every view that attaches later.
+     * Like the other navigation commands here, this runs once, on the attached view or the next
+     * one, and then leaves the queue, so a reattached view does not run it again.
      */
     override fun showLeadActivity() {
         val command = ShowLeadActivityCommand()
@@ -704,7 +704,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "showLeadActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showLeadActivity()
@@ -728,7 +728,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "showStartActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showStartActivity()
@@ -752,7 +752,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "showAuthActivity",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.showAuthActivity()
@@ -760,8 +760,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Queued under AddToEndSingle, so opening the store is repeated for a view that attaches after
-     * the call.
+     * Queued under OneExecutionState, so the store opens once, also when the call comes while no
+     * view is attached, and not again for a later view.
      */
     override fun openStore() {
         val command = OpenStoreCommand()
@@ -780,7 +780,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "openStore",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.openStore()
@@ -788,7 +788,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Same replay rule as openStore: this command stays queued and reaches each later view again.
+     * Same rule as openStore: this command reaches one view once.
      */
     override fun openTelegram() {
         val command = OpenTelegramCommand()
@@ -807,7 +807,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             
             ): ViewCommand<ProfileView>(
         "openTelegram",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProfileView) {
             view.openTelegram()

@@ -364,35 +364,35 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
     }
 
 
-    inner class OpenTelegramCommand : ViewCommand<SearchCitiesView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<SearchCitiesView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.openTelegram()
         }
     }
 
 
-    inner class OpenStoreCommand : ViewCommand<SearchCitiesView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<SearchCitiesView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.openStore()
         }
     }
 
 
-    inner class ShowAuthActivityCommand : ViewCommand<SearchCitiesView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<SearchCitiesView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showAuthActivity()
         }
     }
 
 
-    inner class ShowStartActivityCommand : ViewCommand<SearchCitiesView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<SearchCitiesView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showStartActivity()
         }
     }
 
 
-    inner class ShowLeadActivityCommand : ViewCommand<SearchCitiesView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<SearchCitiesView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showLeadActivity()
         }
@@ -447,11 +447,11 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
 
 
     /**
-     * Toast overloads are separate classes, so the latest String toast and the latest resource-id
-     * toast are each kept. Both are replayed on reattach, in the order they were last called.
+     * Toast overloads are separate classes. Each toast is shown once, on the attached view or the
+     * next one, and is not replayed on reattach.
      */
     inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) :
-        ViewCommand<SearchCitiesView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SearchCitiesView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showToast(message, gravity, duration)
         }
@@ -459,7 +459,7 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
 
 
     inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) :
-        ViewCommand<SearchCitiesView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SearchCitiesView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showToast(message, gravity, duration)
         }
@@ -520,25 +520,24 @@ class `SearchCitiesView$$State` : MvpViewState<SearchCitiesView>(), SearchCities
 
 
     /**
-     * The Place is held in history with the command and passed again to each view it is replayed
-     * to.
+     * The Place is held in history with the command until a view receives it once.
      */
     inner class ShowNewGameActivityCommand(val place: Place) :
-        ViewCommand<SearchCitiesView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SearchCitiesView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showNewGameActivity(place)
         }
     }
 
 
-    inner class ShowMatchesActivityCommand : ViewCommand<SearchCitiesView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<SearchCitiesView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showMatchesActivity()
         }
     }
 
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<SearchCitiesView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<SearchCitiesView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCitiesView) {
             view.showTournamentsActivity()
         }

@@ -245,7 +245,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowTournamentsActivityCommand :
-            ViewCommand<SearchCountryView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showTournamentsActivity()
         }
@@ -268,7 +268,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowMatchesActivityCommand :
-            ViewCommand<SearchCountryView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showMatchesActivity()
         }
@@ -291,7 +291,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowNewGameActivityCommand(val place: Place) :
-            ViewCommand<SearchCountryView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showNewGameActivity(place)
         }
@@ -429,7 +429,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) :
-            ViewCommand<SearchCountryView>("showToast", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showToast(message, gravity, duration)
         }
@@ -452,7 +452,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) :
-            ViewCommand<SearchCountryView>("showToast", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showToast(message, gravity, duration)
         }
@@ -590,7 +590,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowLeadActivityCommand :
-            ViewCommand<SearchCountryView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showLeadActivity()
         }
@@ -613,7 +613,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowStartActivityCommand :
-            ViewCommand<SearchCountryView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showStartActivity()
         }
@@ -636,7 +636,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class ShowAuthActivityCommand :
-            ViewCommand<SearchCountryView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.showAuthActivity()
         }
@@ -659,7 +659,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class OpenStoreCommand :
-            ViewCommand<SearchCountryView>("openStore", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.openStore()
         }
@@ -682,7 +682,7 @@ class `SearchCountryView$$State` : MvpViewState<SearchCountryView>(), SearchCoun
     }
 
     inner class OpenTelegramCommand :
-            ViewCommand<SearchCountryView>("openTelegram", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SearchCountryView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryView) {
             view.openTelegram()
         }

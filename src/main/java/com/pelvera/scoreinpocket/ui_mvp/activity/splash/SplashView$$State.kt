@@ -245,8 +245,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     override fun showTournamentsActivity() {
-        // AddToEndSingleStrategy keeps the latest call of this command queued even after delivery,
-        // so each newly attached view receives it again. The other activity-opening commands and
+        // OneExecutionStateStrategy drops this command from the queue once it is delivered, so a
+        // newly attached view does not receive it again. The other activity-opening commands and
         // openStore and openTelegram behave the same way.
         val command = ShowTournamentsActivityCommand()
         viewCommands.beforeApply(command)
@@ -656,7 +656,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowTournamentsActivityCommand :
-        ViewCommand<SplashView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showTournamentsActivity()
         }
@@ -664,7 +664,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowMatchesActivityCommand :
-        ViewCommand<SplashView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showMatchesActivity()
         }
@@ -672,7 +672,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowNewGameActivityCommand(val place: Place) :
-        ViewCommand<SplashView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showNewGameActivity(place)
         }
@@ -734,18 +734,18 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     /**
-     * The latest toast of each overload stays queued after it is shown, so each newly attached
-     * view shows it again.
+     * Each toast leaves the queue once it is shown, so a newly attached view does not show it
+     * again.
      */
     inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) :
-        ViewCommand<SplashView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showToast(message, gravity, duration)
         }
     }
 
     inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) :
-        ViewCommand<SplashView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showToast(message, gravity, duration)
         }
@@ -792,7 +792,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowLeadActivityCommand :
-        ViewCommand<SplashView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showLeadActivity()
         }
@@ -800,7 +800,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowStartActivityCommand :
-        ViewCommand<SplashView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showStartActivity()
         }
@@ -808,7 +808,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class ShowAuthActivityCommand :
-        ViewCommand<SplashView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showAuthActivity()
         }
@@ -816,7 +816,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class OpenStoreCommand :
-        ViewCommand<SplashView>("openStore", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.openStore()
         }
@@ -824,7 +824,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class OpenTelegramCommand :
-        ViewCommand<SplashView>("openTelegram", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SplashView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.openTelegram()
         }

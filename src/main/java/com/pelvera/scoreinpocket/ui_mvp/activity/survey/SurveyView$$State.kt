@@ -128,8 +128,8 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
     }
 
     override fun showTournamentsActivity() {
-        // Under AddToEndSingleStrategy this stays queued after it runs, so every newly attached
-        // view gets it again.
+        // Under OneExecutionStateStrategy this leaves the queue after it runs, so a newly attached
+        // view does not get it again.
         val command = ShowTournamentsActivityCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -240,8 +240,8 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
     }
 
     override fun showToast(message: String, gravity: Int, duration: Int) {
-        // AddToEndSingleStrategy keeps the latest toast of each overload queued, so it is shown
-        // again each time a view attaches.
+        // OneExecutionStateStrategy keeps a toast queued only until it is shown, so it is not
+        // shown again when a view attaches.
         val command = ShowToastCommand(message, gravity, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -406,19 +406,19 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         }
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<SurveyView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<SurveyView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showAuthActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<SurveyView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<SurveyView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<SurveyView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<SurveyView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showLeadActivity()
         }
@@ -454,13 +454,13 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         }
     }
 
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<SurveyView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<SurveyView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showToast(message, gravity, duration)
         }
     }
 
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<SurveyView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<SurveyView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showToast(message, gravity, duration)
         }
@@ -507,19 +507,19 @@ class `SurveyView$$State` : MvpViewState<SurveyView>(), SurveyView {
         }
     }
 
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<SurveyView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<SurveyView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showNewGameActivity(place)
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<SurveyView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<SurveyView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<SurveyView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<SurveyView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SurveyView) {
             view.showTournamentsActivity()
         }

@@ -145,8 +145,8 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     /**
-     * This three-argument form is skipped, while the no-argument showMatchesActivity is retained;
-     * they are separate command classes and never replace each other.
+     * This three-argument form is skipped, while the no-argument showMatchesActivity waits for one
+     * delivery; they are separate command classes and never replace each other.
      */
     inner class ShowMatchesActivityCommand(
         tournament: Tournament,
@@ -353,7 +353,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowTournamentsActivityCommand :
-        ViewCommand<TournamentsView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.showTournamentsActivity()
     }
 
@@ -368,7 +368,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowMatchesActivity1Command :
-        ViewCommand<TournamentsView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.showMatchesActivity()
     }
 
@@ -383,7 +383,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class ShowNewGameActivityCommand(place: Place) :
-        ViewCommand<TournamentsView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
 
         val place: Place = place
 
@@ -656,8 +656,8 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     /**
-     * These show commands and openStore run once, on the current view or the next one attached,
-     * then leave the buffer; openTelegram is retained, so a reattached view runs it again.
+     * These show commands, openStore and openTelegram run once, on the current view or the next one
+     * attached, then leave the buffer.
      */
     inner class ShowLeadActivityCommand :
         ViewCommand<TournamentsView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
@@ -720,7 +720,7 @@ class `TournamentsView$$State` : MvpViewState<TournamentsView>(), TournamentsVie
     }
 
     inner class OpenTelegramCommand :
-        ViewCommand<TournamentsView>("openTelegram", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TournamentsView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TournamentsView) = view.openTelegram()
     }
 

@@ -141,8 +141,8 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
   }
 
   /**
-   * Navigation commands stay queued after delivery. The latest of each is replayed every time a
-   * view attaches, not just the first time.
+   * Navigation commands leave the queue after their first delivery, so they are not replayed when a
+   * view attaches again.
    */
   override fun showTournamentsActivity() {
     val command = ShowTournamentsActivityCommand()
@@ -287,9 +287,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
   }
 
   /**
-   * The toast stays queued after it is shown, so it appears again on each reattach. A newer toast
-   * through the same overload replaces it, but the String and Int overloads are separate classes
-   * and can both remain queued.
+   * The toast leaves the queue once it is shown, so it does not appear again on a reattach.
    */
   override fun showToast(message: String, gravity: Int, duration: Int) {
     val command = ShowToastCommand(message, gravity, duration)
@@ -446,7 +444,7 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
   }
 
   /**
-   * Like navigation, this stays queued after delivery and runs again on every reattach.
+   * Like navigation, this leaves the queue after delivery and does not run again on a reattach.
    */
   override fun openStore() {
     val command = OpenStoreCommand()
@@ -535,21 +533,21 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
   }
 
   inner class ShowTournamentsActivityCommand :
-      ViewCommand<WebViewView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showTournamentsActivity()
     }
   }
 
   inner class ShowMatchesActivityCommand :
-      ViewCommand<WebViewView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showMatchesActivity()
     }
   }
 
   inner class ShowNewGameActivityCommand(val place: Place) :
-      ViewCommand<WebViewView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showNewGameActivity(place)
     }
@@ -600,14 +598,14 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
   }
 
   inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) :
-      ViewCommand<WebViewView>("showToast", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showToast", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showToast(message, gravity, duration)
     }
   }
 
   inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) :
-      ViewCommand<WebViewView>("showToast", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showToast", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showToast(message, gravity, duration)
     }
@@ -653,34 +651,34 @@ class `WebViewView$$State` : MvpViewState<WebViewView>(), WebViewView {
   }
 
   inner class ShowLeadActivityCommand :
-      ViewCommand<WebViewView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showLeadActivity()
     }
   }
 
   inner class ShowStartActivityCommand :
-      ViewCommand<WebViewView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showStartActivity", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showStartActivity()
     }
   }
 
   inner class ShowAuthActivityCommand :
-      ViewCommand<WebViewView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.showAuthActivity()
     }
   }
 
-  inner class OpenStoreCommand : ViewCommand<WebViewView>("openStore", AddToEndSingleStrategy::class.java) {
+  inner class OpenStoreCommand : ViewCommand<WebViewView>("openStore", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.openStore()
     }
   }
 
   inner class OpenTelegramCommand :
-      ViewCommand<WebViewView>("openTelegram", AddToEndSingleStrategy::class.java) {
+      ViewCommand<WebViewView>("openTelegram", OneExecutionStateStrategy::class.java) {
     override fun apply(view: WebViewView) {
       view.openTelegram()
     }

@@ -252,39 +252,38 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
     }
 
     /**
-     * AddToEndSingleStrategy keeps the command after delivery. Every view that attaches later,
-     * such as after recreation, gets openTelegram again until another command of this class
-     * replaces it.
+     * OneExecutionStateStrategy drops the command after delivery, so a view that attaches later,
+     * such as after recreation, does not get openTelegram again.
      */
-    inner class OpenTelegramCommand : ViewCommand<SearchCountryCodeView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<SearchCountryCodeView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.openTelegram()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<SearchCountryCodeView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<SearchCountryCodeView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.openStore()
         }
     }
 
     /**
-     * Like the other screen-opening commands here, this is kept after delivery and runs again on
-     * each re-attach.
+     * Like the other screen-opening commands here, this runs once, on the attached view or the next
+     * one, and then leaves the queue, so a reattached view does not run it again.
      */
-    inner class ShowAuthActivityCommand : ViewCommand<SearchCountryCodeView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<SearchCountryCodeView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showAuthActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<SearchCountryCodeView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<SearchCountryCodeView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<SearchCountryCodeView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<SearchCountryCodeView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showLeadActivity()
         }
@@ -328,15 +327,16 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
     }
 
     /**
-     * The last toast of each overload is kept and shown again to a view that attaches later.
+     * Each toast is shown once, on the attached view or the next one, and not again to a view that
+     * attaches later.
      */
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<SearchCountryCodeView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<SearchCountryCodeView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showToast(message, gravity, duration)
         }
     }
 
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<SearchCountryCodeView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<SearchCountryCodeView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showToast(message, gravity, duration)
         }
@@ -382,21 +382,21 @@ class `SearchCountryCodeView$$State` : MvpViewState<SearchCountryCodeView>(), Se
     }
 
     /**
-     * The place, including null, is stored and passed unchanged on replay.
+     * The place, including null, is stored and passed unchanged on delivery.
      */
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<SearchCountryCodeView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<SearchCountryCodeView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showNewGameActivity(place)
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<SearchCountryCodeView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<SearchCountryCodeView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<SearchCountryCodeView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<SearchCountryCodeView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchCountryCodeView) {
             view.showTournamentsActivity()
         }

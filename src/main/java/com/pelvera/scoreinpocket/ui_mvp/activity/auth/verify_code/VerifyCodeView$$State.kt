@@ -338,8 +338,8 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
     }
 
     /**
-     * The toast is queued with AddToEndSingleStrategy, so the last toast of this overload is shown
-     * again each time a view attaches.
+     * The toast is queued with OneExecutionStateStrategy, so it is shown once, on the attached view
+     * or the next one, and not again on a later attach.
      */
     override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
@@ -529,31 +529,31 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
      * In every command below, the first constructor argument is the tag and the second is the
      * strategy class. apply forwards the stored arguments unchanged when the command is replayed.
      */
-    inner class OpenTelegramCommand : ViewCommand<VerifyCodeView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<VerifyCodeView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.openTelegram()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<VerifyCodeView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<VerifyCodeView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.openStore()
         }
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<VerifyCodeView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<VerifyCodeView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showAuthActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<VerifyCodeView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<VerifyCodeView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<VerifyCodeView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<VerifyCodeView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showLeadActivity()
         }
@@ -589,13 +589,13 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<VerifyCodeView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<VerifyCodeView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showToast(message, gravity, duration)
         }
     }
 
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<VerifyCodeView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<VerifyCodeView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showToast(message, gravity, duration)
         }
@@ -641,19 +641,19 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
         }
     }
 
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<VerifyCodeView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<VerifyCodeView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showNewGameActivity(place)
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<VerifyCodeView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<VerifyCodeView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<VerifyCodeView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<VerifyCodeView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.showTournamentsActivity()
         }

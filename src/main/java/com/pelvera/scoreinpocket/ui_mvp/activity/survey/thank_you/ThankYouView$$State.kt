@@ -197,8 +197,8 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
     }
 
     /**
-     * message may be null. The command keeps it nullable and passes it through unchanged on
-     * replay.
+     * message may be null. The command keeps it nullable and passes it through unchanged when it is
+     * delivered.
      */
     override fun showToast(message: String, gravity: Int, duration: Int) {
         val command = ShowToastCommand(message, gravity, duration)
@@ -333,34 +333,34 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
     }
 
     /**
-     * AddToEndSingle drops an older command of the same kind before appending this one, so at most
-     * one openTelegram waits in the queue.
+     * OneExecutionState keeps this command only until a view runs it once, so a reattached view
+     * does not open the messenger again.
      */
-    inner class OpenTelegramCommand : ViewCommand<ThankYouView>("openTelegram", AddToEndSingleStrategy::class.java) {
+    inner class OpenTelegramCommand : ViewCommand<ThankYouView>("openTelegram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.openTelegram()
         }
     }
 
-    inner class OpenStoreCommand : ViewCommand<ThankYouView>("openStore", AddToEndSingleStrategy::class.java) {
+    inner class OpenStoreCommand : ViewCommand<ThankYouView>("openStore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.openStore()
         }
     }
 
-    inner class ShowAuthActivityCommand : ViewCommand<ThankYouView>("showAuthActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowAuthActivityCommand : ViewCommand<ThankYouView>("showAuthActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showAuthActivity()
         }
     }
 
-    inner class ShowStartActivityCommand : ViewCommand<ThankYouView>("showStartActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartActivityCommand : ViewCommand<ThankYouView>("showStartActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showStartActivity()
         }
     }
 
-    inner class ShowLeadActivityCommand : ViewCommand<ThankYouView>("showLeadActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeadActivityCommand : ViewCommand<ThankYouView>("showLeadActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showLeadActivity()
         }
@@ -405,13 +405,13 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
         }
     }
 
-    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<ThankYouView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToast1Command(val message: Int, val gravity: Int, val duration: Int) : ViewCommand<ThankYouView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showToast(message, gravity, duration)
         }
     }
 
-    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<ThankYouView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String, val gravity: Int, val duration: Int) : ViewCommand<ThankYouView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showToast(message, gravity, duration)
         }
@@ -457,22 +457,22 @@ class `ThankYouView$$State`: MvpViewState<ThankYouView>(), ThankYouView {
     }
 
     /**
-     * place is held by reference in the queue, so a reattached view opens the new game with this
-     * same object.
+     * place is held by reference in the queue, so a view that attaches later opens the new game
+     * once with this same object.
      */
-    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<ThankYouView>("showNewGameActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowNewGameActivityCommand(val place: Place) : ViewCommand<ThankYouView>("showNewGameActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showNewGameActivity(place)
         }
     }
 
-    inner class ShowMatchesActivityCommand : ViewCommand<ThankYouView>("showMatchesActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowMatchesActivityCommand : ViewCommand<ThankYouView>("showMatchesActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showMatchesActivity()
         }
     }
 
-    inner class ShowTournamentsActivityCommand : ViewCommand<ThankYouView>("showTournamentsActivity", AddToEndSingleStrategy::class.java) {
+    inner class ShowTournamentsActivityCommand : ViewCommand<ThankYouView>("showTournamentsActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ThankYouView) {
             view.showTournamentsActivity()
         }
