@@ -10,7 +10,6 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import moxy.viewstate.strategy.SkipStrategy
 
 /**
  * Stands in for every attached VerifyCodeView and keeps a queue of commands, so a view that
@@ -155,8 +154,8 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
     }
 
     /**
-     * Uses SkipStrategy, so this is never queued. If no view is attached at the time of the call,
-     * the finish request is lost and is not replayed later.
+     * Uses OneExecutionStateStrategy like setResult, so a finish requested while no view is attached
+     * reaches the next view once, together with the result.
      */
     override fun finishActivity() {
         val command = FinishActivityCommand()
@@ -660,8 +659,7 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
     }
 
     /**
-     * This is the only OneExecutionStateStrategy command here. If it is changed to
-     * AddToEndSingleStrategy, the result is re-sent on every reattach.
+     * If this is changed to AddToEndSingleStrategy, the result is re-sent on every reattach.
      */
     inner class SetResultCommand(val success: Boolean) : ViewCommand<VerifyCodeView>("setResult", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
@@ -670,10 +668,9 @@ class `VerifyCodeView$$State` : MvpViewState<VerifyCodeView>(), VerifyCodeView {
     }
 
     /**
-     * SkipStrategy means apply runs only through the direct loop in finishActivity, never through
-     * queue replay.
+     * Queued until a view runs it once, then removed.
      */
-    inner class FinishActivityCommand : ViewCommand<VerifyCodeView>("finishActivity", SkipStrategy::class.java) {
+    inner class FinishActivityCommand : ViewCommand<VerifyCodeView>("finishActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: VerifyCodeView) {
             view.finishActivity()
         }

@@ -4,11 +4,12 @@ import com.garmevex.libs.omegatypes.Text
 import com.pelvera.scoreinpocket.ui_mvp.activity.base_activity.BaseView
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Every method uses AddToEndSingleStrategy, so a reattached view receives only the latest value of
- * each call, such as the last resend time.
+ * Every method but finishActivity uses AddToEndSingleStrategy, so a reattached view receives only
+ * the latest value of each call, such as the last resend time.
  */
 interface VerifyCodeView : BaseView {
 
@@ -23,4 +24,8 @@ interface VerifyCodeView : BaseView {
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setPhone(phone: String?)
+
+    // Finishing follows the result it goes with, also when the code is verified while no view is attached
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    override fun finishActivity()
 }
