@@ -130,6 +130,20 @@ class MatchScoreCalculateTest {
         calc(sets = "[6,4],[4,6],[7,5]", set = 3, state = "championTieBreak", points = "\"7\",\"5\"", superTieBreak = true).points("F")
         assertEquals("6-4 4-6 8-5", sets())
         assertFalse(m.isMatchCompleted)
+
+        // two sets to none: won, with no super tie-break started
+        calc(sets = "[6,4],[5,3],[0,0]", set = 2, superTieBreak = true).games("F")
+        assertEquals(FIRST, winner)
+        assertEquals("simpleGame", m.currentGameState)
+
+        // an earlier set edited while the super tie-break stands at 6-6 keeps its points
+        val e = calc(sets = "[6,4],[4,6],[6,6]", set = 3, state = "championTieBreak", points = "\"6\",\"6\"", superTieBreak = true)
+        val old = m.score!!.sets.map { it.clone() }
+        e.onValueSetChanged(1, 0, m.score!!.getSet(0)!!, 3)
+        e.updateCalculate(old)
+        assertEquals("championTieBreak", m.currentGameState)
+        assertEquals("6-3 4-6 6-6", sets())
+        assertEquals("6-6", shown())
     }
 
     @Test fun bestOfThreeAndShortSets() {
