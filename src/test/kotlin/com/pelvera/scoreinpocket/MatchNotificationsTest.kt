@@ -163,12 +163,15 @@ class MatchNotificationsTest {
     @Test
     fun pushInTheBackground_notificationOnTournamentChannelOpensTheSameStack() {
         val match = createMatch()
+        val other = TestHost.createMatch(Tournament().apply { id = match.tournamentId })
         TestHost.launch().pause().stop()
         // no body: the notification says the placeholder
         push("tournamentId" to match.tournamentId!!, "matchId" to match.id!!)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("tournament", notification.channelId)
         assertEquals(app.getString(R.string.unknown_message), notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))
+        // A push for another match comes before this notification is tapped: each opens its own match
+        push("tournamentId" to match.tournamentId!!, "matchId" to other.id!!, "body" to "Cid - Dan has started")
 
         notification.contentIntent.send()
         val started = generateSequence { shadowOf(app).nextStartedActivity }
