@@ -21,8 +21,10 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.filter.FilterPresenter
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_cities.SearchCitiesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.search_country.SearchCountryActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
+import io.reactivex.schedulers.Schedulers
 import java.net.ServerSocket
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -133,7 +135,16 @@ class ChooseCountryAndCitiesTest {
     @Test
     fun searchTermOrVoiceResult_narrowsTheCountriesFromTheLocalDatabase() = TestHost.inOrder {
         // the list's copy in the database, and each term's tournament count, answer before the next term's search
+        val loading = CountDownLatch(1)
+        Schedulers.single().scheduleDirect { loading.await() }
         val countries = start(SearchCountryActivity::class.java, SearchCountryActivity.createIntent(app, russia(), false)).get()
+        // the search opened and closed while the list still loads
+        try {
+            shadowOf(countries).clickMenuItem(R.id.action_search)
+            countries.findViewById<ViewGroup>(R.id.searchbox).getChildAt(0).performClick()
+        } finally {
+            loading.countDown()
+        }
         TestHost.waitFor { listed(countries).size == 6 }
         shadowOf(countries).clickMenuItem(R.id.action_search)
         TestHost.searchField(countries).setText("uni")
