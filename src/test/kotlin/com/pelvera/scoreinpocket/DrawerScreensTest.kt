@@ -82,7 +82,10 @@ class DrawerScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         TestHost.simulatePosition(40.71, -74.0)
 
-        val screen = drawer(splash(), R.id.my_tournaments_item, MyTournamentsActivity::class.java)
+        val splash = splash()
+        tap(splash, R.id.my_tournaments_item)
+        val controller = Robolectric.buildActivity(MyTournamentsActivity::class.java, TestHost.started(splash, MyTournamentsActivity::class.java)).setup()
+        val screen = controller.get()
         // while the list loads, the screen does not claim there are none
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_empty_info_container).visibility)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
@@ -110,6 +113,9 @@ class DrawerScreensTest {
         val created = TestHost.createTournament("Bay Cup", Location(40.71, -74.0))
         shadowOf(screen).receiveResult(create, Activity.RESULT_OK, NewGameActivity.createResultIntent(created))
         TestHost.waitFor { "Bay Cup" in TestHost.texts(list) }
+        // turned afterwards: New game does not open again
+        controller.recreate()
+        assertTrue(generateSequence { shadowOf(controller.get()).nextStartedActivity }.none { it.component?.className == NewGameActivity::class.java.name })
     }
 
     @Test
