@@ -284,7 +284,6 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         }
         setCurrentSet(mGame.currentSet)
         mNumberOfWinsInGameTeam = match.score!!.getSet(mGame.currentSet)!!
-        val isEqualsMaxNumberOfGames = isEqualsMaxNumberOfGames
         if (isEqualsMaxNumberOfGames && !(mCurrentSet == 2 && match.options!!.isSuperTiebreak)) {
             startTiebreak(false)
         } else {

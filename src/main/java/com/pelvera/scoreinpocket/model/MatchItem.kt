@@ -77,8 +77,7 @@ class MatchItem(val match: Match, private val mMaxNumberOfGames: Int) : Serializ
      * set, final score.
      */
     private fun getUpdatedGameItems(oldMatchItem: MatchItem): List<GameItem> {
-        val isMatchCompleted = isMatchCompleted()
-        return if (isMatchCompleted) {
+        return if (isMatchCompleted()) {
             getNewCompletedGameItems(oldMatchItem, true)
         } else
             if (match.game!!.currentSet == 0) {

@@ -266,9 +266,8 @@ class JudgingPresenter : BasePresenter<JudgingView>, MatchClient.Callback, Match
             changeSupply()
         }
 
-        val isSetsChanged = isSetsChanged()
         val oldScoreCalculate: MatchScoreCalculate?
-        if (isSetsChanged && isValueSetChanged) {
+        if (isSetsChanged() && isValueSetChanged) {
             oldScoreCalculate = oldMatchScoreCalculateForSets
         } else {
             oldScoreCalculate = oldMatchScoreCalculate
