@@ -168,13 +168,13 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         val winnerNumber = team.ordinal
         ++mWinTeamCount!![winnerNumber]
         updateScores()
+        val isWinMatch = ArrayUtils.diff(mWinTeamCount!!) >= 2
         // After set index 1, if the option is on, the deciding set is played as a super tie-break.
-        if (mCurrentSet == 1 && ArrayUtils.diff(mWinTeamCount!!) < 2) {
+        if (mCurrentSet == 1 && !isWinMatch) {
             if (match.options!!.isSuperTiebreak) {
                 startTiebreak(true)
             }
         }
-        val isWinMatch = ArrayUtils.diff(mWinTeamCount!!) >= 2
         if (mCurrentSet == 2 || isWinMatch) {
             mGame.gameState = Game.GameState.COMPLETED
             handleWin(team)
@@ -284,7 +284,7 @@ class MatchScoreCalculate(val match: Match, maxNumberInSet: Int) : GameScoreCalc
         }
         setCurrentSet(mGame.currentSet)
         mNumberOfWinsInGameTeam = match.score!!.getSet(mGame.currentSet)!!
-        if (isEqualsMaxNumberOfGames && !(mCurrentSet == 2 && match.options!!.isSuperTiebreak)) {
+        if (isEqualsMaxNumberOfGames && !match.isSuperTieBreak(mCurrentSet)) {
             startTiebreak(false)
         } else {
             if (mCurrentSet == 2 && match.options!!.isSuperTiebreak) {
