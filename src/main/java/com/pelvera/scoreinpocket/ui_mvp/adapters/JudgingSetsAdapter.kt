@@ -21,7 +21,6 @@ class JudgingSetsAdapter(private val mIsSuperTiebreak: Boolean) : BaseListRecycl
     private var mIsFirstTeam = false
     private var mCallback: Callback? = null
     private var mCurrentNumberSet = 0
-    private var mChangedSet = 0
     private var mOldNumber: String? = null
     private var mErrorSets: List<Int> = ArrayList()
     /**
@@ -51,12 +50,11 @@ class JudgingSetsAdapter(private val mIsSuperTiebreak: Boolean) : BaseListRecycl
     }
 
     /**
-     * The error sets, the changed set and the current set are stored before updateItem, so any
+     * The error sets and the current set are stored before updateItem, so any
      * rebind it triggers reads the new state.
      */
     fun updateSetItem(errorSets: List<Int>, value: Int, numberSet: Int, currentNumberSet: Int) {
         mErrorSets = errorSets
-        mChangedSet = numberSet
         mCurrentNumberSet = currentNumberSet
         updateItem(value, numberSet)
     }
