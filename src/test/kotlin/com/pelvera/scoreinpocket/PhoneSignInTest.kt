@@ -138,6 +138,11 @@ class PhoneSignInTest {
         assertEquals("+33", phoneCode.text.toString())
         // nine digits make a French number
         assertTrue(auth.get().findViewById<View>(R.id.button_next).isEnabled)
+        // pasted in international form: the plus is not grouped as a digit and no digit is dropped
+        val phoneField = auth.get().findViewById<EditText>(R.id.edittext_phone)
+        phoneField.text.clear()
+        phoneField.append("+33 6 12 34 56 78")
+        assertEquals("33612345678", phoneField.text.toString().replace(Regex("[ ()]"), ""))
     }
 
     @Test

@@ -23,8 +23,9 @@ class PhoneNumberFormattingTextWatcher(private val editText: EditText) : android
     }
 
     override fun afterTextChanged(s: Editable) {
-        // Keeps only digits and '+', so earlier formatting is stripped before grouping again.
-        val phone = s.toString().replace("[^\\d+]".toRegex(), "")
+        // Keeps only digits, so earlier formatting is stripped before grouping again. The country
+        // code is shown apart, so a typed or pasted '+' is dropped too.
+        val phone = s.toString().replace("[^\\d]".toRegex(), "")
         var string = phone
 
         if (!phone.isBlank()) {
@@ -39,7 +40,7 @@ class PhoneNumberFormattingTextWatcher(private val editText: EditText) : android
                 val length = string.length
                 var ans = string
                 // Groups as (XXX) XXX XX XX, so 9161234567 becomes (916) 123 45 67; digits after
-                // the tenth are dropped.
+                // the tenth stay in the last group.
                 if (length >= 0 && length < 4) {
                     ans = "($string"
                 } else if (length >= 4 && length < 7) {
@@ -49,7 +50,7 @@ class PhoneNumberFormattingTextWatcher(private val editText: EditText) : android
                 } else if (length >= 9 && length < 11){
                     ans = "("+string.substring(0, 3) + ") " + string.substring(3, 6) + " " + string.substring(6, 8) + " " + string.substring(8)
                 } else{
-                    ans = "("+string.substring(0, 3) + ") " + string.substring(3, 6) + " " + string.substring(6, 8) + " " + string.substring(8, 10)
+                    ans = "("+string.substring(0, 3) + ") " + string.substring(3, 6) + " " + string.substring(6, 8) + " " + string.substring(8)
                 }
                 editText.setText(ans)
                 editText.setSelection(editText.text.length - cursorPosition)
