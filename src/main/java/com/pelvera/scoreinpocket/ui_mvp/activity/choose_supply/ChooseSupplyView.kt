@@ -5,6 +5,7 @@ import com.pelvera.scoreinpocket.model.Tournament
 import com.pelvera.scoreinpocket.ui_mvp.activity.base_activity.BaseView
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SingleStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
@@ -15,14 +16,19 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(SingleStateStrategy::class)
 interface ChooseSupplyView : BaseView {
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun setProgressToLeftPosition()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun setProgressToRightPosition()
 
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun chooseLeftSide()
 
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun chooseRightSide()
 
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun resetChoose()
 
     fun showJudgeActivity(match: Match?, tournament: Tournament?)
@@ -32,6 +38,7 @@ interface ChooseSupplyView : BaseView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setTeamPlayersNames(firstTeam: String?, secondTeam: String?)
 
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setNextButtonVisibleState(visible: Boolean)
 
     fun setNextButtonClickable(clickable: Boolean)

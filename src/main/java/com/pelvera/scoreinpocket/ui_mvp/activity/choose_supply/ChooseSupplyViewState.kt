@@ -717,10 +717,10 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     /**
-     * Like the clickable command, this wipes every earlier command, including setTeamPlayersNames.
+     * Only the latest visibility stays queued, beside the names and the chosen side.
      */
     inner class SetNextButtonVisibleStateCommand(val visible: Boolean) :
-        ViewCommand<ChooseSupplyView>("setNextButtonVisibleState", SingleStateStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("setNextButtonVisibleState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.setNextButtonVisibleState(visible)
         }
@@ -761,42 +761,38 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     }
 
     /**
-     * Calling resetChoose replaces any queued chooseLeftSide or chooseRightSide, so a reattached
-     * view sees only the reset.
+     * The reset and the two choose commands each keep only their latest call, moved to the end of
+     * the queue, so the one called last replays last and a reattached view shows it.
      */
     inner class ResetChooseCommand :
-        ViewCommand<ChooseSupplyView>("resetChoose", SingleStateStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("resetChoose", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.resetChoose()
         }
     }
 
-    /**
-     * The left and right choose commands each clear the queue, so only the last side chosen
-     * replays.
-     */
     inner class ChooseRightSideCommand :
-        ViewCommand<ChooseSupplyView>("chooseRightSide", SingleStateStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("chooseRightSide", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.chooseRightSide()
         }
     }
 
     inner class ChooseLeftSideCommand :
-        ViewCommand<ChooseSupplyView>("chooseLeftSide", SingleStateStrategy::class.java) {
+        ViewCommand<ChooseSupplyView>("chooseLeftSide", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChooseSupplyView) {
             view.chooseLeftSide()
         }
     }
 
     /**
-     * The left and right progress commands replace each other in the same way. A reattached view
-     * gets only the most recent position.
+     * The left and right progress commands move the ball once and are not replayed. A recreated
+     * screen gets the ball's position back from the seek bar's own saved state.
      */
     inner class SetProgressToRightPositionCommand :
         ViewCommand<ChooseSupplyView>(
             "setProgressToRightPosition",
-            SingleStateStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ChooseSupplyView) {
             view.setProgressToRightPosition()
@@ -806,7 +802,7 @@ class `ChooseSupplyView$$State` : MvpViewState<ChooseSupplyView>(), ChooseSupply
     inner class SetProgressToLeftPositionCommand :
         ViewCommand<ChooseSupplyView>(
             "setProgressToLeftPosition",
-            SingleStateStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ChooseSupplyView) {
             view.setProgressToLeftPosition()

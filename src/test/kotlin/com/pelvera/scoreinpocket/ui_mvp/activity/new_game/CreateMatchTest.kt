@@ -19,6 +19,7 @@ import com.pelvera.scoreinpocket.ui_mvp.activity.matches.MatchesActivity
 import com.pelvera.scoreinpocket.ui_mvp.activity.tournaments.TournamentsActivity
 import com.pelvera.scoreinpocket.ui_mvp.views.BallProgressView
 import com.pelvera.scoreinpocket.ui_mvp.views.PairShadowLayout
+import com.pelvera.scoreinpocket.ui_mvp.views.PersonInfoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -114,8 +115,14 @@ class CreateMatchTest {
         val another = TestHost.next(matches, NewGameActivity::class.java)
         assertEquals(listOf("Lyon, France", "Lyon Cup"), listOf(another.text(R.id.edittext_address), another.text(R.id.edittext_tournament_name)))
         fillNamesAndCreate(another, "Eve", "Fay")
-        TestHost.next(another, ChooseSupplyActivity::class.java)
+        val second = TestHost.next(another, ChooseSupplyActivity::class.java)
         assertEquals(listOf("Ann / Bea", "Eve"), TestHost.value(repository.getMatchesObservable(tournament.id!!)).map { it.firstTeam })
+        // turned once an end is reached: the team names stay
+        second.click(R.id.framelayout_left)
+        TestHost.waitFor { second.get().findViewById<View>(R.id.button_next).visibility == View.VISIBLE }
+        second.recreate()
+        assertEquals(listOf("Eve", "Fay"), listOf(R.id.personinfoview_first_team, R.id.personinfoview_second_team)
+            .map { second.get().findViewById<PersonInfoView>(it).mNameTextView.text.toString() })
     }
 
     @Test
