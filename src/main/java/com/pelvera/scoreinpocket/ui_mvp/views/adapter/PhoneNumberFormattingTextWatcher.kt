@@ -25,7 +25,7 @@ class PhoneNumberFormattingTextWatcher(private val editText: EditText) : android
     override fun afterTextChanged(s: Editable) {
         // Keeps only digits, so earlier formatting is stripped before grouping again. The country
         // code is shown apart, so a typed or pasted '+' is dropped too.
-        val phone = s.toString().replace("[^\\d]".toRegex(), "")
+        val phone = s.toString().replace("\\D".toRegex(), "")
         var string = phone
 
         if (!phone.isBlank()) {
@@ -47,9 +47,7 @@ class PhoneNumberFormattingTextWatcher(private val editText: EditText) : android
                     ans = "(" + string.substring(0, 3) + ") " + string.substring(3)
                 } else if (length >= 7 && length < 9) {
                     ans = "("+string.substring(0, 3) + ") " + string.substring(3, 6) + " " + string.substring(6)
-                } else if (length >= 9 && length < 11){
-                    ans = "("+string.substring(0, 3) + ") " + string.substring(3, 6) + " " + string.substring(6, 8) + " " + string.substring(8)
-                } else{
+                } else {
                     ans = "("+string.substring(0, 3) + ") " + string.substring(3, 6) + " " + string.substring(6, 8) + " " + string.substring(8)
                 }
                 editText.setText(ans)
